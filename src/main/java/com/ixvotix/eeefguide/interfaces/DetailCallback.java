@@ -1,0 +1,19 @@
+package com.ixvotix.eeefguide.interfaces;
+
+import com.ixvotix.eeefguide.model.Room;
+import com.ixvotix.eeefguide.model.info.Location;
+
+/**
+ * Detail view for a lab given as a Room. Messages and errors arrive as strings.
+ */
+public interface DetailCallback {
+
+    void showLab(Room lab);
+
+    void showNewsItem(Location view);
+
+    void showMessage(String msg);
+
+    void showError(String message);
+
+}

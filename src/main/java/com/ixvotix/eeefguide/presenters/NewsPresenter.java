@@ -1,0 +1,109 @@
+package com.ixvotix.eeefguide.presenters;
+
+import android.content.Context;
+
+import com.ixvotix.eeefguide.interfaces.LabsCallback;
+import com.ixvotix.eeefguide.interfaces.LoadCallback;
+import com.ixvotix.eeefguide.interfaces.NewsCallback;
+import com.ixvotix.eeefguide.model.Subject;
+import com.ixvotix.eeefguide.model.dao.LabDao;
+import com.ixvotix.eeefguide.model.info.Location;
+import com.ixvotix.eeefguide.utils.FloorImages;
+import com.ixvotix.eeefguide.utils.KeywordSearch;
+import com.ixvotix.eeefguide.utils.SearchType;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Presenter for labs, held as Subject and read through LabDao. Each constructor sets one view:
+ * NewsCallback for the single-lab methods, LabsCallback for restoreNews, and LoadCallback for the
+ * list loads and search.
+ */
+public class NewsPresenter{
+
+    private NewsCallback detailView;
+    private  LoadCallback<Subject> listView;
+    private LabDao newsModel;
+    private Subject news;
+    private LabsCallback newsView;
+
+    public NewsPresenter(Context context, NewsCallback callback) {
+        detailView=callback;
+        newsModel=new LabDao(context);
+    }
+
+    public NewsPresenter(Context context,LabsCallback view) {
+        newsView=view;
+        newsModel=new LabDao(context);
+    }
+
+    public NewsPresenter(Context context, LoadCallback listener) {
+        listView=listener;
+        newsModel=new LabDao(context);
+    }
+
+    /**
+     * Keeps the lab for showNews and saveNews. Both pass null if called before this.
+     */
+    public void loadNews(int postId) {
+        news = newsModel.getLab(postId);
+        detailView.showLocation(news.location);
+        detailView.showMessage("مخبر "+news.getName());
+    }
+
+    public void showNews() {
+        detailView.showNewsDetail(news);
+    }
+
+    public void saveNews() {
+        detailView.showSavedNews(news);
+    }
+
+    public void loadLatestNews() {
+        List<Subject> latestNews = newsModel.getAllLabs();
+        listView.onItems(latestNews);
+    }
+
+    /**
+     * Lists the result of getAllLabNames rather than full lab rows.
+     */
+    public void loadSavedNews() {
+        List<Subject> latestNews = newsModel.getAllLabNames();
+        listView.onItems(latestNews);
+    }
+
+    /**
+     * Lists the prefixed variant from getAllLabsPrefixed.
+     */
+    public void loadOldNews() {
+        List<Subject> latestNews = newsModel.getAllLabsPrefixed();
+        listView.onItems(latestNews);
+    }
+
+    /**
+     * data must be Subject JSON with a non-null schedule. The local variable shadows the field, so
+     * showNews is unaffected.
+     */
+    public void restoreNews(String data) {
+        Subject news = new Gson().fromJson(data,Subject.class);
+        newsView.showTitle("مخبر "+news.getName());
+        newsView.showBuildings(news.schedule.getMajors());
+        newsView.showRooms(news.schedule.getLevels());
+        newsView.showNames(news.schedule.getNames());
+        newsView.showError(news.code);
+    }
+
+    public void searchNews(String keyword, Context context, SearchType searchType) {
+        new KeywordSearch(listView,context,searchType).search(keyword);
+    }
+
+    public void showMap(Context context) {
+        FloorImages.clearCache(context);
+    }
+
+    public void openOnMap(Location location, Context context) {
+        FloorImages.startFilter(location,context);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.ixvotix.eeefguide.presenters;
+
+import android.content.Context;
+
+import com.ixvotix.eeefguide.interfaces.ScheduleCallback;
+import com.ixvotix.eeefguide.model.Schedule;
+import com.ixvotix.eeefguide.model.dao.ScheduleDao;
+import com.ixvotix.eeefguide.utils.PreferenceStore;
+
+import java.util.List;
+
+/**
+ * Relays ScheduleDao results and loading state to the view. The DAO holds this presenter as its
+ * listener.
+ */
+public class SchedulePresenter {
+
+    Context context;
+    private ScheduleCallback scheduleView;
+    private ScheduleDao scheduleModel;
+
+    public SchedulePresenter(ScheduleCallback listener,Context context) {
+        scheduleView=listener;
+        this.context=context;
+        scheduleModel=new ScheduleDao(context).setListener(this);
+    }
+
+    /**
+     * Year and department are reread from PreferenceStore on each call and passed year first.
+     */
+    public void loadCurrentSchedule() {
+        PreferenceStore store=new PreferenceStore(context);
+        scheduleModel.loadSchedules(store.getYear(),store.getDepartment());
+    }
+
+    public void loadNextSchedule() {
+        PreferenceStore store=new PreferenceStore(context);
+        scheduleModel.refreshSchedules(store.getYear(),store.getDepartment());
+    }
+
+    public void showSchedule(List<Schedule> mainSchedules) {
+        scheduleView.showSchedule(mainSchedules);
+    }
+
+    public void showLoading() {
+        scheduleView.showLoading();
+    }
+
+    public void hideLoading() {
+        scheduleView.hideLoading();
+    }
+
+    public void showError() {
+        scheduleView.showError();
+    }
+}

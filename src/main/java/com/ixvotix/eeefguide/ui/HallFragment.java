@@ -1,0 +1,120 @@
+package com.ixvotix.eeefguide.ui;
+
+import android.os.Bundle;
+import android.support.v4.a.s;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixvotix.eeefguide.R;
+import com.ixvotix.eeefguide.interfaces.HallCallback;
+import com.ixvotix.eeefguide.model.Landmark;
+import com.ixvotix.eeefguide.model.info.Location;
+import com.ixvotix.eeefguide.presenters.HallPresenter;
+import com.ixvotix.eeefguide.utils.FragmentNavigator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Shows one hall chosen by the "id" argument. The presenter loads it and reports back through the
+ * HallCallback methods.
+ */
+public class HallFragment extends android.support.v4.a.i implements HallCallback {
+    private final String category = "hall";
+    private TextView buildingText, floorText, pathText, hallNameText;
+    private HallPresenter presenter;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_hall, container, false);
+        bindViews(v);
+        FrameLayout back = (FrameLayout) v.findViewById(R.id.back_to_fragment_main);
+        LinearLayout showInMap = (LinearLayout) v.findViewById(R.id.showInMap);
+        Bundle args = h();
+        // Bundle.getInt returns 0 when "id" is absent, so the hall with id 0 would be loaded.
+        int hallId = args.getInt("id");
+        final String tag = args.getString("tag");
+        //Init Presenter class fot model layer
+        presenter = new HallPresenter(k(), this);
+        //load hall data
+        presenter.loadHall(hallId);
+
+
+        back.setOnClickListener(createBackListener(tag));
+        showInMap.setOnClickListener(createMapListener());
+        return v;
+    }
+
+    @Override
+    public void showLocation(Location location) {
+        //open link  map
+        presenter.openOnMap(location, j());
+        //set the building and floor and path text
+        buildingText.setText(location.getBuilding().showName);
+        floorText.setText(location.getFloor().showName);
+        pathText.setText(location.getPath().showName);
+
+    }
+
+    @Override
+    public void showMessage(String name) {
+        hallNameText.setText(name);
+        //animate the hall name textView like a magic
+        me.b.a.a_2.a(hallNameText).a(true).a(1);
+        //build and log to firebase analytics
+
+        Bundle content = new Bundle();
+        content.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
+        content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "hal");
+        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+    }
+
+    @Override
+    public void showHall(Landmark place) {
+        ///start a detail fragment for the given hall
+        final DetailFragment fragment = new DetailFragment();
+        final s transaction = m().a();
+        // "hall" is passed as the category for the detail fragment.
+        FragmentNavigator.showFragment(place, fragment, category, true, transaction);
+    }
+
+    private View.OnClickListener createBackListener(final String tag) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                m().a(tag, 1);
+            }
+        };
+    }
+
+    private View.OnClickListener createMapListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The button goes through the presenter and does not open a fragment itself.
+                presenter.showHall();
+
+
+            }
+        };
+    }
+
+
+    @Override
+    public void s() {
+        super.s();
+        // A new presenter built from j() is used here, not the field created in a.
+        HallPresenter presenter1 = new HallPresenter(j(),this);
+        presenter1.showMap(j());
+    }
+
+    private void bindViews(View v) {
+        buildingText = (TextView) v.findViewById(R.id.buildingTextView);
+        floorText = (TextView) v.findViewById(R.id.floorTextView);
+        pathText = (TextView) v.findViewById(R.id.pathTextView);
+        hallNameText = (TextView) v.findViewById(R.id.hall_name);
+    }
+}

@@ -1,0 +1,156 @@
+package com.ixvotix.eeefguide.ui;
+
+import static com.ixvotix.eeefguide.model.parsers.MapInfoParser.parseBuilding;
+import static com.ixvotix.eeefguide.model.parsers.MapInfoParser.parseFloor;
+import static com.ixvotix.eeefguide.utils.FragmentNavigator.createLabel;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.a.i;
+import android.support.v4.a.s;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvotix.eeefguide.R;
+import com.ixvotix.eeefguide.interfaces.ItemsCallback;
+import com.ixvotix.eeefguide.model.Place;
+import com.ixvotix.eeefguide.model.Teacher;
+import com.ixvotix.eeefguide.model.info.BuildingType;
+import com.ixvotix.eeefguide.model.info.Floor;
+import com.ixvotix.eeefguide.presenters.MapPresenter;
+import com.ixvotix.eeefguide.ui.adapters.DropdownAdapter;
+import com.ixvotix.eeefguide.utils.FloorImages;
+import com.ixvotix.eeefguide.utils.FragmentNavigator;
+
+import java.util.List;
+
+import uk.co.senab.photoview.d;
+
+/**
+ * Shows one floor plan. A tap on the image asks MapPresenter which rooms lie at that point, and
+ * the answer comes back through showItems as a choice dialog.
+ */
+public class MapDetailFragment extends i implements ItemsCallback {
+
+    private String mapInfo;
+    private int imageWidth;
+    private int imageHeight;
+    private String tagName = "map";
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_map_detail, container, false);
+
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        TextView buildingTitle = (TextView) view.findViewById(R.id.buldingTitle);
+        TextView floorTitle = (TextView) view.findViewById(R.id.floorTitle);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.back_to_fragment_main);
+
+        //Set Listener to any touch on image
+        d imageViewAttacher = new d(imageView);
+        imageViewAttacher.a(new PhotoTapListener());
+
+        Bundle bundle = h();
+
+        mapInfo = bundle.getString("mapInfo");
+
+        frameLayout.setOnClickListener(createBackClickListener(bundle.getString("tag")));
+
+        //Parse building information
+        BuildingType type = parseBuilding(mapInfo);
+        Floor floor = parseFloor(mapInfo);
+        // Defaults shown when parsing gives null, so both titles always have text. Only the titles
+        // fall back; floorBitmap still receives the null values.
+        String floorText = "الطابق الأول";
+        String buildingText = "مبنى التقنية والكهرباء";
+
+        if (type != null) {
+            buildingText = type.showName;
+        }
+
+        if (floor != null) {
+            floorText = floor.showName;
+        }
+
+        buildingTitle.setText(buildingText);
+        floorTitle.setText(floorText);
+
+        // floorBitmap must return a non-null bitmap, because setMapImage reads its size right
+        // away.
+        Bitmap imageBitmap = FloorImages.floorBitmap(type, floor, j());
+
+        //Sets the built bitmap
+        setMapImage(imageView, imageBitmap);
+
+        return view;
+    }
+
+    private View.OnClickListener createBackClickListener(final String tag) {
+        return new View.OnClickListener() {
+            public void onClick(View v) {
+
+                m().a(tag, 1);
+
+            }
+        };
+    }
+
+    private void setMapImage(ImageView image, Bitmap imageBitmap) {
+        // The bitmap's own size is kept so that selectRoomAt can relate tap positions to the drawn
+        // image.
+        imageWidth = imageBitmap.getWidth();
+        imageHeight = imageBitmap.getHeight();
+        image.setImageBitmap(imageBitmap);
+    }
+
+    @Override
+    public void showItems(List<Place> items) {
+
+        android.support.v7.app.b.a alert = new android.support.v7.app.b.a(j());
+
+        alert.a(createLabel(j(), "الذهاب إلى : "));
+
+        DropdownAdapter adapter = new DropdownAdapter(j(), R.layout.dropdown_row, items);
+
+        // Each row opens a screen for the chosen place under tagName.
+        alert.a(adapter, (dialog, which) -> {
+
+            s fragmentTransaction = m().a();
+
+            // Teachers open TeacherFragment; every other Place opens LabFragment.
+            if (items.get(which) instanceof Teacher) {
+
+                FragmentNavigator.showFragment(items.get(which),new TeacherFragment(), tagName,true, fragmentTransaction);
+
+            } else {
+
+                FragmentNavigator.showFragment(items.get(which),new LabFragment(), tagName,true, fragmentTransaction);
+
+            }
+        });
+
+        alert.b().show();
+    }
+
+    /**
+     * Passes the tap coordinates on unchanged, together with mapInfo and the stored bitmap size. A
+     * new presenter is built for every tap.
+     */
+    private class PhotoTapListener implements d.d {
+
+        @Override
+        public void a(View view, float x, float y) {
+
+            MapPresenter presenter = new MapPresenter(k(), MapDetailFragment.this);
+
+            presenter.selectRoomAt(x, y, mapInfo, imageWidth, imageHeight);
+
+        }
+    }
+
+}
