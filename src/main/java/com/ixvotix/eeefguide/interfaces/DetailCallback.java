@@ -8,9 +8,9 @@ import com.ixvotix.eeefguide.model.info.Location;
  */
 public interface DetailCallback {
 
-    void showLab(Room lab);
+    void showLab(Location lab);
 
-    void showNewsItem(Location view);
+    void showNewsItem(Room view);
 
     void showMessage(String msg);
 

@@ -136,12 +136,12 @@ public class MapPresenter {
      * @return Formated location name
      */
     private String formatRoomName(String section, String name) {
-        // section must not be null. Example: ("Lab", "5") gives "مخبر 5". Two named halls and one
+        // section must not be null. Example: ("Subject", "5") gives "مخبر 5". Two named halls and one
         // named room keep their name; an unknown section yields an empty name.
-        if(section.equals("Hall")) {
+        if(section.equals("Landmark")) {
             if (!name.equals("قاعة المطالعة") && !name.equals("قاعة المؤتمرات"))
                 name = "قاعة " + name;
-        } else if(section.equals("Lab")) {
+        } else if(section.equals("Subject")) {
             name = "مخبر " + name;
         } else if(section.equals("Room")) {
             if (!name.equals("غرفة الاجتماعات")) {

@@ -89,8 +89,8 @@ public class NewsPresenter{
         Subject news = new Gson().fromJson(data,Subject.class);
         newsView.showTitle("مخبر "+news.getName());
         newsView.showBuildings(news.schedule.getMajors());
-        newsView.showRooms(news.schedule.getLevels());
-        newsView.showNames(news.schedule.getNames());
+        newsView.showRooms(news.schedule.getYears());
+        newsView.showNames(news.schedule.getSubjects());
         newsView.showError(news.code);
     }
 

@@ -8,7 +8,7 @@ import com.ixvotix.eeefguide.model.Room;
 import com.ixvotix.eeefguide.model.info.Location;
 import com.ixvotix.eeefguide.model.dao.RoomDao;
 import com.ixvotix.eeefguide.utils.FloorImages;
-import com.ixvotix.eeefguide.utils.SearchPresenter;
+import com.ixvotix.eeefguide.utils.KeywordSearch;
 import com.ixvotix.eeefguide.utils.SearchType;
 
 import java.util.List;
@@ -58,8 +58,8 @@ public class RoomPresenter {
     }
 
     public void search(String s, Context context, SearchType type) {
-        // A new SearchPresenter is built for every query.
-        new SearchPresenter(listView, context, type).search(s);
+        // A new KeywordSearch is built for every query.
+        new KeywordSearch(listView, context, type).search(s);
     }
 
     public void openFile(Location location, Context context) {

@@ -59,7 +59,7 @@ public class TeacherPresenter {
     public void loadTeacher(int teacherId) {
         teacher = teacherModel.getDoctor(teacherId);
         List<Place> places = buildTeacherItems(teacher);
-        String department = ValueParsers.parseDepartment(teacher.available);
+        String department = ValueParsers.prefixFor(teacher.available);
         // The loading indicator is shown only when the schedule has at least one name.
         if(hasSchedule(teacher)){
             loadView.showLoading();
@@ -78,9 +78,9 @@ public class TeacherPresenter {
     public void restoreTeacher(String data) {
         Teacher teacher = new Gson().fromJson(data,Teacher.class);
         teacherView.showBuildings(teacher.schedule.getMajors());
-        teacherView.showRooms(teacher.schedule.getLevels());
-        teacherView.showNames(teacher.schedule.getNames());
-        String department = ValueParsers.parseDepartment(teacher.available);
+        teacherView.showRooms(teacher.schedule.getYears());
+        teacherView.showNames(teacher.schedule.getSubjects());
+        String department = ValueParsers.prefixFor(teacher.available);
         teacherView.showTitle(department+teacher.getName());
     }
 
@@ -117,6 +117,6 @@ public class TeacherPresenter {
      * schedule and its names array must be non-null.
      */
     private boolean hasSchedule(Teacher teacher) {
-        return teacher.schedule.getNames().length!=0;
+        return teacher.schedule.getSubjects().length!=0;
     }
 }

@@ -7,11 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
 
-import com.ixvotix.eeefguide.model.dao.ScheduleCallback;
+import com.ixvotix.eeefguide.model.dao.ScheduleDao;
 import com.ixvotix.eeefguide.service.event.ServiceEvent;
 import com.ixvotix.eeefguide.utils.PreferenceStore;
 
-import org.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ServiceSchedule extends Service {
 
@@ -28,18 +28,18 @@ public class ServiceSchedule extends Service {
 
                         // The refresh is queued asynchronously and without a listener, so its
                         // result is not delivered anywhere from here.
-                        new ScheduleCallback(getApplicationContext()).refreshSchedules(preferences.getYear(), preferences.getDepartment());
+                        new ScheduleDao(getApplicationContext()).refreshSchedules(preferences.getYear(), preferences.getDepartment());
 
                         // Success is posted right after queuing, before any response arrives.
-                        c.a().a(new ServiceEvent(ServiceEvent.Status.Success));
+                        EventBus.getDefault().post(new ServiceEvent(ServiceEvent.Status.Success));
                     }
                     else
-                        c.a().a(new ServiceEvent(ServiceEvent.Status.NoConnection));
+                        EventBus.getDefault().post(new ServiceEvent(ServiceEvent.Status.NoConnection));
 
                     // stopSelf ends the service on every path, including after an exception.
                     stopSelf();
                 } catch (Exception e) {
-                    c.a().a(new ServiceEvent(ServiceEvent.Status.NoConnection));
+                    EventBus.getDefault().post(new ServiceEvent(ServiceEvent.Status.NoConnection));
                     stopSelf();
                 }
             }

@@ -48,13 +48,13 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
     }
 
     @Override
-    public void showLocation(Location location) {
+    public void showNews(Location location) {
         //open link  map
         presenter.openOnMap(location, j());
         //set the building and floor and path text
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
-        pathText.setText(location.getPath().showName);
+        pathText.setText(location.getDirection().showName);
 
     }
 

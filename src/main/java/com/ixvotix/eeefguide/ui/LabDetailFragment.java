@@ -55,7 +55,7 @@ public class LabDetailFragment extends i implements LabsCallback {
         TextView textView = (TextView) rootView.findViewById(R.id.lab_name);
 
         textView.setText(title);
-        me.b.a.a.a(textView)
+        me.b.a.a_2.a(textView)
                 .a(true).a(1);
 
     }

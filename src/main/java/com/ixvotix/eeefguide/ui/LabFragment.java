@@ -63,7 +63,7 @@ public class LabFragment extends android.support.v4.a.i implements NewsCallback 
         //set the building and floor and path text
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
-        pathText.setText(location.getPath().showName);
+        pathText.setText(location.getDirection().showName);
     }
 
     @Override

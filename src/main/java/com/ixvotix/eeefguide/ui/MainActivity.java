@@ -72,6 +72,7 @@ public class MainActivity extends android.support.v7.app.c {
             e.printStackTrace();
         }
 
+        startService(new android.content.Intent(this, com.ixvotix.eeefguide.service.ServiceSchedule.class));
 
         //setup the main fragment.
         final MainFragment f = new MainFragment();

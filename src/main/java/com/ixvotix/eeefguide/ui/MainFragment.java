@@ -259,7 +259,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     }
 
     @Override
-    public void openItem(Place item) {
+    public void onItem(Place item) {
 
         showFragment(item, new ItemsPresenter(k(), this).fragmentFor(item), mainTag,true, k().f().a());
 

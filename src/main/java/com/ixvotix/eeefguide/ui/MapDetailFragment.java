@@ -1,7 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
-import static com.ixvotix.eeefguide.model.parsers.MapInfoParser.parseBuilding;
-import static com.ixvotix.eeefguide.model.parsers.MapInfoParser.parseFloor;
+import static com.ixvotix.eeefguide.model.dao.ValueParsers.parseBuilding;
+import static com.ixvotix.eeefguide.model.dao.ValueParsers.parseFloor;
 import static com.ixvotix.eeefguide.utils.FragmentNavigator.createLabel;
 
 import android.graphics.Bitmap;

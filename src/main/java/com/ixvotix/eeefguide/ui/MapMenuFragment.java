@@ -43,7 +43,7 @@ public class MapMenuFragment extends i {
 
             @Override
             public void onClick(View mapFragment) {
-                // These codes must stay in step with what MapInfoParser accepts. A code it cannot
+                // These codes must stay in step with what ValueParsers accepts. A code it cannot
                 // read gives a null building or floor in MapDetailFragment, which falls back to
                 // default titles.
                 openMap("10");

@@ -522,7 +522,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     {
         prefs = new PreferenceStore(j());
 
-        prefs.load();
+        prefs.beginEdit();
 
         scheduleScroll = (HorizontalScrollView) rootView.findViewById(R.id.scroll_schedule_horizontal);
         toolTipLayout = (ToolTipRelativeLayout) rootView.findViewById(R.id.tooltiprelativelayout_schedule_tooltip);

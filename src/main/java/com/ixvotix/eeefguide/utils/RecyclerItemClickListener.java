@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixvotix.eeefguide.ui.OnItemClickListener;
+import com.ixvotix.eeefguide.ui.ListFragment.OnItemClickListener;
 
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;

@@ -136,12 +136,12 @@ public class DoctorDao {
                 teacher.set_id(c.getInt((c.getColumnIndex("_id"))));
                 teacher.setName(c.getString(c.getColumnIndex("name")));
                 teacher.setKeywords(c.getString(c.getColumnIndex("keywords")).split("-"));
-                teacher.schedule.setDepartments(ValueParsers.parseDepartments(c.getString(c.getColumnIndex("departments")).split("-")));
-                teacher.schedule.setLectures(c.getString(c.getColumnIndex("lectures")).split("-"));
-                teacher.schedule.setLevels(ValueParsers.parseLevels(c.getString(c.getColumnIndex("years")).split("-")));
+                teacher.schedule.setMajors(ValueParsers.parseDepartments(c.getString(c.getColumnIndex("departments")).split("-")));
+                teacher.schedule.setSubjects(c.getString(c.getColumnIndex("lectures")).split("-"));
+                teacher.schedule.setYears(ValueParsers.parseLevels(c.getString(c.getColumnIndex("years")).split("-")));
                 // rank and departments hold "-"-separated numeric codes, while department holds a
                 // single code.
-                teacher.ranks = ValueParsers.parseRanks(c.getString(c.getColumnIndex("rank")).split("-"));
+                teacher.titles = ValueParsers.parseRanks(c.getString(c.getColumnIndex("rank")).split("-"));
                 teacher.major = ValueParsers.parseDepartment(c.getString(c.getColumnIndex("department")));
                 teacher.available = ValueParsers.isZero(Integer.parseInt(c.getString(c.getColumnIndex("D_T"))));
                 teacher.phones = c.getString(c.getColumnIndex("other_info")).split("-");

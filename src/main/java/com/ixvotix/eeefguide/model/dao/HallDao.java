@@ -102,14 +102,14 @@ public class HallDao {
                 hall = new Landmark();
                 hall.set_id(c.getInt((c.getColumnIndex("_id"))));
                 hall.setName((c.getString(c.getColumnIndex("hall_number"))));
-                hall.location.setAngle(c.getInt((c.getColumnIndex("angle"))));
+                hall.location.setNumber(c.getInt((c.getColumnIndex("angle"))));
                 // angle doubles as the pixel shape: 0 reads a plain "-"-separated list, and any
                 // other value reads "x"-joined pairs.
-                hall.location.setPixels(ValueParsers.parsePixels(hall.location.getAngle(), c.getString(c.getColumnIndex("pixels"))));
+                hall.location.setCoordinates(ValueParsers.parsePixels(hall.location.getNumber(), c.getString(c.getColumnIndex("pixels"))));
                 String address = c.getString(c.getColumnIndex("address"));
                 hall.location.setBuilding(ValueParsers.parseBuilding(address));
                 hall.location.setFloor(ValueParsers.parseFloor(address));
-                hall.location.setSide(ValueParsers.parseSide(address));
+                hall.location.setDirection(ValueParsers.parseSide(address));
             } while (c.moveToNext());
         }
 

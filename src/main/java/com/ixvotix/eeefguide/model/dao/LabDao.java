@@ -115,8 +115,8 @@ public class LabDao {
                 lab.set_id(c.getInt((c.getColumnIndex("_id"))));
                 lab.setName(c.getString(c.getColumnIndex("name")));
 
-                lab.location.setAngle(c.getInt((c.getColumnIndex("angle"))));
-                lab.location.setPixels(ValueParsers.parsePixels(lab.location.getAngle(), c.getString(c.getColumnIndex("pixels"))));
+                lab.location.setNumber(c.getInt((c.getColumnIndex("angle"))));
+                lab.location.setCoordinates(ValueParsers.parsePixels(lab.location.getNumber(), c.getString(c.getColumnIndex("pixels"))));
 
                 labList.add(lab);
             } while (c.moveToNext());
@@ -210,18 +210,18 @@ public class LabDao {
                 lab.set_id(c.getInt(c.getColumnIndex("_id")));
                 lab.setName(c.getString(c.getColumnIndex("name")));
                 lab.setKeywords(c.getString(c.getColumnIndex("keywords")).split("-"));
-                lab.location.setAngle((c.getInt((c.getColumnIndex("angle")))));
+                lab.location.setNumber((c.getInt((c.getColumnIndex("angle")))));
                 // angle is also the shape given to parsePixels: 0 means a plain list, and anything
                 // else means "x"-joined pairs.
-                lab.location.setPixels(ValueParsers.parsePixels(lab.location.getAngle(), c.getString(c.getColumnIndex("pixels"))));
+                lab.location.setCoordinates(ValueParsers.parsePixels(lab.location.getNumber(), c.getString(c.getColumnIndex("pixels"))));
 
                 String address=c.getString(c.getColumnIndex("address"));
                 lab.location.setBuilding(ValueParsers.parseBuilding(address));
                 lab.location.setFloor(ValueParsers.parseFloor(address));
-                lab.location.setSide(ValueParsers.parseSide(address));
-                lab.schedule.setDepartments(ValueParsers.parseDepartments(c.getString(c.getColumnIndex("departments")).split("-")));
-                lab.schedule.setLectures(c.getString(c.getColumnIndex("lectures")).split("-"));
-                lab.schedule.setLevels(ValueParsers.parseLevels(c.getString(c.getColumnIndex("years")).split("-")));
+                lab.location.setDirection(ValueParsers.parseSide(address));
+                lab.schedule.setMajors(ValueParsers.parseDepartments(c.getString(c.getColumnIndex("departments")).split("-")));
+                lab.schedule.setSubjects(c.getString(c.getColumnIndex("lectures")).split("-"));
+                lab.schedule.setYears(ValueParsers.parseLevels(c.getString(c.getColumnIndex("years")).split("-")));
 
                 // The description column is stored in code, and the teachers column is split on
                 // "-" into tags.

@@ -95,9 +95,9 @@ public class RoomDao {
                 Room room = new Room();
                 room.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
                 room.setName(cursor.getString(cursor.getColumnIndex("name")));
-                room.location.setAngle(cursor.getInt(cursor.getColumnIndex("angle")));
+                room.location.setNumber(cursor.getInt(cursor.getColumnIndex("angle")));
                 // parsePixels receives the angle read just above, so the angle must be set first.
-                room.location.setPixels(ValueParsers.parsePixels(room.location.getAngle(),
+                room.location.setCoordinates(ValueParsers.parsePixels(room.location.getNumber(),
                         cursor.getString(cursor.getColumnIndex("pixels"))));
 
                 rooms.add(room);
@@ -133,15 +133,15 @@ public class RoomDao {
                 room.setName(cursor.getString(cursor.getColumnIndex("name")));
                 // Keywords are stored joined by "-"; a null keywords column would throw here.
                 room.setKeywords(cursor.getString(cursor.getColumnIndex("keywords")).split("-"));
-                room.location.setAngle(cursor.getInt(cursor.getColumnIndex("angle")));
-                room.location.setPixels(ValueParsers.parsePixels(room.location.getAngle(),
+                room.location.setNumber(cursor.getInt(cursor.getColumnIndex("angle")));
+                room.location.setCoordinates(ValueParsers.parsePixels(room.location.getNumber(),
                         cursor.getString(cursor.getColumnIndex("pixels"))));
 
                 // Building, floor and side are all derived from the single address string.
                 String address = cursor.getString(cursor.getColumnIndex("address"));
                 room.location.setBuilding(ValueParsers.parseBuilding(address));
                 room.location.setFloor(ValueParsers.parseFloor(address));
-                room.location.setSide(ValueParsers.parseSide(address));
+                room.location.setDirection(ValueParsers.parseSide(address));
 
                 room.number = cursor.getString(cursor.getColumnIndex("phone"));
                 room.code = cursor.getString(cursor.getColumnIndex("room_number"));

@@ -17,20 +17,20 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.h;
+import retrofit2.HttpException;
 
 /**
  * Receives the schedule list for one year and department and forwards each outcome to the
  * presenter, if one is set.
  */
-public class ScheduleCallback implements Callback<List<Schedule>> {
+public class ScheduleDao implements Callback<List<Schedule>> {
 
     private final String contentType = "application/json";
 
     private Context context;
     private SchedulePresenter listener;
 
-    public ScheduleCallback(Context context) {
+    public ScheduleDao(Context context) {
         this.context = context;
     }
 
@@ -38,7 +38,7 @@ public class ScheduleCallback implements Callback<List<Schedule>> {
      * Returns this for chaining; until it is called, every outcome is dropped because each notify
      * method checks for a null listener.
      */
-    public ScheduleCallback setListener(SchedulePresenter listener) {
+    public ScheduleDao setListener(SchedulePresenter listener) {
         this.listener = listener;
         return this;
     }
@@ -54,7 +54,7 @@ public class ScheduleCallback implements Callback<List<Schedule>> {
         } catch (Throwable e) {
             // ConnectException and SocketTimeoutException are IOException subclasses, so the
             // IOException check alone already covers them.
-            if (e instanceof IllegalStateException || e instanceof h || e instanceof com.google.gson.c.d)
+            if (e instanceof IllegalStateException || e instanceof HttpException || e instanceof com.google.gson.stream.MalformedJsonException)
                 notifyDataError();
             else if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof IOException)
                 notifyNetworkError();
@@ -71,7 +71,7 @@ public class ScheduleCallback implements Callback<List<Schedule>> {
             new ApiClientBuilder<>(context, ScheduleApi.class).setDuration(CacheDuration.VeryLongAge).setPolicy(CachePolicy.CacheForceRefresh).build2()
                     .getSchedule(contentType, department, year).enqueue(this);
         } catch (Throwable e) {
-            if (e instanceof IllegalStateException || e instanceof h || e instanceof com.google.gson.c.d)
+            if (e instanceof IllegalStateException || e instanceof HttpException || e instanceof com.google.gson.stream.MalformedJsonException)
                 notifyDataError();
             else if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof IOException)
                 notifyNetworkError();

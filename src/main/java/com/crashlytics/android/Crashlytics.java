@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * Kit group that bundles three sub-kits and exposes them as its dependencies.
  */
-public class a_2 extends i implements j {
+public class Crashlytics extends i implements j {
     public final b a;
     public final c b;
     public final l c;
@@ -26,7 +26,7 @@ public class a_2 extends i implements j {
         return d();
     }
 
-    public a_2() {
+    public Crashlytics() {
         this(new b(), new c(), new l());
     }
 
@@ -34,7 +34,7 @@ public class a_2 extends i implements j {
      * Package-private so the sub-kits can be supplied from outside; the public constructor creates
      * new ones.
      */
-    a_2(b answers, c beta, l core) {
+    Crashlytics(b answers, c beta, l core) {
         this.a = answers;
         this.b = beta;
         this.c = core;

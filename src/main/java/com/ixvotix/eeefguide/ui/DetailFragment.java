@@ -1,0 +1,41 @@
+package com.ixvotix.eeefguide.ui;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvotix.eeefguide.R;
+import com.ixvotix.eeefguide.interfaces.ImageCallback;
+import com.ixvotix.eeefguide.presenters.MapPresenter;
+
+/**
+ * The floor plan with the place darkened on it, and the place's name. The plan is the one that
+ * the place's screen rendered into the BitmapCache; "type" and "name" make the title.
+ */
+public class DetailFragment extends android.support.v4.a.i implements ImageCallback {
+
+    private ImageView imageView;
+    private TextView nameText;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_detail, container, false);
+        imageView = (ImageView) v.findViewById(R.id.imageView);
+        nameText = (TextView) v.findViewById(R.id.detail_name);
+        Bundle args = h();
+        final String tag = args.getString("tag");
+        v.findViewById(R.id.back_to_fragment_main).setOnClickListener(view -> m().a(tag, 1));
+        new MapPresenter(j(), this).cacheRoomImage(args.getString("type"), args.getString("name"));
+        return v;
+    }
+
+    @Override
+    public void showImage(Bitmap image, String name) {
+        imageView.setImageBitmap(image);
+        nameText.setText(name);
+    }
+}

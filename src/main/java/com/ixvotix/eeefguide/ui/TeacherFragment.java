@@ -1,0 +1,102 @@
+package com.ixvotix.eeefguide.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.ixvotix.eeefguide.R;
+import com.ixvotix.eeefguide.interfaces.TeacherCallback;
+import com.ixvotix.eeefguide.model.Place;
+import com.ixvotix.eeefguide.model.Room;
+import com.ixvotix.eeefguide.model.Teacher;
+import com.ixvotix.eeefguide.model.info.Major;
+import com.ixvotix.eeefguide.model.info.TeacherTitle;
+import com.ixvotix.eeefguide.presenters.TeacherPresenter;
+import com.ixvotix.eeefguide.ui.adapters.DropdownAdapter;
+import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
+import com.ixvotix.eeefguide.utils.FragmentNavigator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+/**
+ * Shows one teacher chosen by the "id" argument: name, titles, department, and the office, home
+ * room and labs as rows that open their screens. The detail button shows only for a teacher with
+ * lectures.
+ */
+public class TeacherFragment extends android.support.v4.a.i implements TeacherCallback {
+    private final String category = "teacher";
+    private View rootView;
+    private TeacherPresenter presenter;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_teacher, container, false);
+        FrameLayout back = (FrameLayout) rootView.findViewById(R.id.back_to_fragment_main);
+        FrameLayout detail = (FrameLayout) rootView.findViewById(R.id.teacher_detail_button);
+        Bundle args = h();
+        final String tag = args.getString("tag");
+        presenter = new TeacherPresenter(k(), this);
+        presenter.loadTeacher(args.getInt("id"));
+
+        back.setOnClickListener(view -> m().a(tag, 1));
+        detail.setOnClickListener(view -> presenter.showTeacher());
+        return rootView;
+    }
+
+    @Override
+    public void showTeacher(Teacher teacher) {
+        FragmentNavigator.showFragment(teacher, new TeacherDetailFragment(), category, false, m().a());
+    }
+
+    @Override
+    public void showFloors(TeacherTitle[] titles) {
+        ItemArrayAdapter<TeacherTitle> adapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, titles);
+        TableLayout table = (TableLayout) rootView.findViewById(R.id.title_table);
+        for (int i = 0; i < titles.length; i++) {
+            table.addView(adapter.getView(i, null, table));
+        }
+    }
+
+    @Override
+    public void showBuilding(Major major) {
+        ((TextView) rootView.findViewById(R.id.teacher_department)).setText(major.showName);
+    }
+
+    @Override
+    public void showLoading() {
+        rootView.findViewById(R.id.teacher_detail_button).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The same list can arrive twice in one load, so the rows are replaced, not added to.
+     */
+    @Override
+    public void showItems(List<Place> places) {
+        DropdownAdapter adapter = new DropdownAdapter(k(), R.layout.dropdown_row, places);
+        TableLayout table = (TableLayout) rootView.findViewById(R.id.places_table);
+        table.removeAllViews();
+        for (int i = 0; i < places.size(); i++) {
+            final Place place = places.get(i);
+            View row = adapter.getView(i, null, table);
+            row.setOnClickListener(view -> FragmentNavigator.showFragment(place,
+                    place instanceof Room ? new RoomFragment() : new LabFragment(), category, true, m().a()));
+            table.addView(row);
+        }
+    }
+
+    @Override
+    public void showHeader(String header) {
+        TextView name = (TextView) rootView.findViewById(R.id.teacher_name);
+        name.setText(header);
+        me.b.a.a_2.a(name).a(true).a(1);
+        Bundle content = new Bundle();
+        content.putString(FirebaseAnalytics.Param.ITEM_NAME, header);
+        content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
+        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+    }
+}

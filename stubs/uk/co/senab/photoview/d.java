@@ -1,0 +1,53 @@
+// Stand-in for PhotoView's attacher: reports single taps on an ImageView's image, handed on to
+// the framework's GestureDetector.
+package uk.co.senab.photoview;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+public class d implements PhotoTapListeners {
+    private final ImageView imageView;
+    private PhotoTapListeners.d listener;
+
+    public d(ImageView imageView) {
+        this.imageView = imageView;
+        GestureDetector detector = new GestureDetector(imageView.getContext(),
+                new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onDown(MotionEvent event) {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent event) {
+                        return tap(event.getX(), event.getY());
+                    }
+                });
+        imageView.setOnTouchListener((view, event) -> detector.onTouchEvent(event));
+    }
+
+    /** Sets the tap listener. */
+    public void a(PhotoTapListeners.d listener) {
+        this.listener = listener;
+    }
+
+    private boolean tap(float x, float y) {
+        Drawable drawable = imageView.getDrawable();
+        if (listener == null || drawable == null) {
+            return false;
+        }
+        // Where the image is drawn, in the view's coordinates.
+        RectF shown = new RectF(drawable.getBounds());
+        imageView.getImageMatrix().mapRect(shown);
+        shown.offset(imageView.getPaddingLeft() - imageView.getScrollX(),
+                imageView.getPaddingTop() - imageView.getScrollY());
+        if (shown.isEmpty() || !shown.contains(x, y)) {
+            return false;
+        }
+        listener.a(imageView, (x - shown.left) / shown.width(), (y - shown.top) / shown.height());
+        return true;
+    }
+}
