@@ -57,21 +57,14 @@ public class a_2 {
         return fitter;
     }
 
-    /** Turns fitting on or off; the size the view has when it is turned on is the largest. */
+    /** Turns fitting on; the size the view has then is the largest. */
     public a_2 a(boolean on) {
-        if (on == enabled) {
-            return this;
-        }
-        enabled = on;
-        if (on) {
+        if (on && !enabled) {
+            enabled = true;
             maxSize = view.getTextSize();
             view.addOnLayoutChangeListener(layoutListener);
             view.addTextChangedListener(textWatcher);
             fit();
-        } else {
-            view.removeOnLayoutChangeListener(layoutListener);
-            view.removeTextChangedListener(textWatcher);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxSize);
         }
         return this;
     }
