@@ -105,8 +105,8 @@ public class MapPresenter {
         if (result.size() != 0) {
             List<Place> showList = new ArrayList<>();
             if(result.get(0) instanceof Room) {
-                // Look up the doctors by the room name, used both as office and as room.
-                List<? extends Place> doctors = subjectRepo.findDoctorsByOfficeOrRoom(result.get(0).getName(), result.get(0).getName());
+                // Look up the doctors whose office is the room's name or whose home room is its id.
+                List<? extends Place> doctors = subjectRepo.findDoctorsByOfficeOrRoom(result.get(0).getName(), String.valueOf(result.get(0).get_id()));
                 for (int i = 0; i < doctors.size(); i++) {
                     showList.add(doctors.get(i));
                 }

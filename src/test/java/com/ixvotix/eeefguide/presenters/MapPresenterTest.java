@@ -48,9 +48,10 @@ public class MapPresenterTest extends AppTest {
     }
 
     @Test
-    public void roomsWithoutTeachersShowNothing() {
+    public void roomsListTheTeachersWhoseOfficeOrHomeRoomTheyAre() {
         start();
-        assertNull(tap("10", 70, 60));
+        assertEquals("[ريم حسن]", tap("10", 60, 60));
+        assertEquals("[أحمد خالد, ريم حسن]", tap("11", 250, 240));
     }
 
     @Test
