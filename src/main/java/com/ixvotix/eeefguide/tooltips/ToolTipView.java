@@ -29,9 +29,6 @@ public class ToolTipView extends TextView implements View.OnClickListener {
         setText(toolTip.getText());
         setTextColor(toolTip.getTextColor());
         setBackgroundColor(toolTip.getColor());
-        if (toolTip.getTypeface() != null) {
-            setTypeface(toolTip.getTypeface());
-        }
         // Runs once this view is attached to the layout, when both positions can be read.
         post(new Runnable() {
             @Override
@@ -42,6 +39,7 @@ public class ToolTipView extends TextView implements View.OnClickListener {
     }
 
     private void placeUnderAnchor() {
+        if (getParent() == null) return; // removed before this posted placement ran
         int[] anchorAt = new int[2];
         int[] layoutAt = new int[2];
         anchor.getLocationInWindow(anchorAt);

@@ -68,6 +68,12 @@ public class ScheduleTest extends AppTest {
         cell(R.id.relativelayout_schedule_monday, 0).performClick();
         idle();
         assertEquals(0, tooltips.getChildCount());
+
+        // Two taps before the next frame: the bubble is gone before its placement runs.
+        cell(R.id.relativelayout_schedule_monday, 0).performClick();
+        cell(R.id.relativelayout_schedule_monday, 0).performClick();
+        idle();
+        assertEquals(0, tooltips.getChildCount());
     }
 
     @Test

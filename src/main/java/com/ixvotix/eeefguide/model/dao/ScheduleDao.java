@@ -89,12 +89,18 @@ public class ScheduleDao implements Callback<List<Schedule>> {
         } else if (response.code() == 404)
             deliverSchedules(null);
         else
-            notifyNetworkError();
+            notifyDataError();
     }
 
     @Override
     public void onFailure(Call<List<Schedule>> call, Throwable t) {
-        notifyNetworkError();
+        // Sorted as the catches above sort; MalformedJsonException is an IOException.
+        if (t instanceof IllegalStateException || t instanceof HttpException || t instanceof com.google.gson.stream.MalformedJsonException)
+            notifyDataError();
+        else if (t instanceof IOException)
+            notifyNetworkError();
+        else
+            notifyUnknownError();
     }
 
     public void deliverSchedules(List<Schedule> schedules) {

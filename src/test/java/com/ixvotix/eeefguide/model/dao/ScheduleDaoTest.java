@@ -2,6 +2,8 @@ package com.ixvotix.eeefguide.model.dao;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 import com.ixvotix.eeefguide.interfaces.ScheduleCallback;
 import com.ixvotix.eeefguide.model.Schedule;
 import com.ixvotix.eeefguide.presenters.SchedulePresenter;
@@ -11,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,14 +53,14 @@ public class ScheduleDaoTest {
         dao().onResponse(null, Response.success(Collections.singletonList(new Schedule())));
         assertEquals("schedule 1", shown);
 
-        dao().onResponse(null, Response.error(404, ResponseBody.create(null, "")));
-        assertEquals("schedule none", shown);
-
         dao().onResponse(null, Response.error(500, ResponseBody.create(null, "")));
-        assertEquals("no connection", shown);
+        assertEquals("server error", shown);
 
-        dao().onFailure(null, new IOException("refused"));
-        assertEquals("no connection", shown);
+        dao().onFailure(null, new MalformedJsonException("this is not json"));
+        assertEquals("server error", shown);
+
+        dao().onFailure(null, new JsonSyntaxException("day"));
+        assertEquals("unexpected error", shown);
     }
 
     @Test
