@@ -13,9 +13,8 @@ public class ArabicSearchMatcher {
 
     public ArabicSearchMatcher(SearchType searchType) {
         if (searchType == SearchType.All) {
-            // All concatenates the Labs, Doctors, Rooms and Halls lists as they stand. Stems
-            // present in more than one list therefore occur here more than once, and each
-            // occurrence adds the stem to the result again.
+            // All concatenates the Labs, Doctors, Rooms and Halls lists as they stand. A stem
+            // present in more than one list is kept once, below, so it adds itself once.
             primary = new String[]{"c++","eldc","java","matlab","micro","plc","ابداع","اتمت","اسس","الياف","انترنت",
                     "انترنيت","بادئ","بحث","بحوث","برمج","بصر","بلس","تجهيز","تصميم","تصنيع",
                     "تطوير","تلفز","تلفاز","تنقل","جافا","حاسب","حاسوب","حكم","خاص","دار",
@@ -70,6 +69,7 @@ public class ArabicSearchMatcher {
                     "هيئه","واحد","مرحاض","خلاء","مؤتمر","مطالع"};
             secondary = new String[]{"الات","عال","ال","حسن","حمود","حنا","خال","دار","ديب","راني",
                     "رمو","ريم","زين","شام","شرم","شيخ","صبا","ملا","مي","هلا","ورد","يمان","مكتب"};
+            primary = new java.util.LinkedHashSet<>(java.util.Arrays.asList(primary)).toArray(new String[0]);
         } else if (searchType == SearchType.Halls) {
             primary = new String[]{"مؤتمر","مطالع"};
             // Halls has no secondary stems, so the secondary tiers add nothing for it.

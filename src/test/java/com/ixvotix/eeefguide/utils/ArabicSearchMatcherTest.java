@@ -43,11 +43,6 @@ public class ArabicSearchMatcherTest {
     }
 
     @Test
-    public void allRepeatsAStemListedForSeveralKinds() {
-        assertArrayEquals(new String[]{"اتمت", "اتمت"}, new ArabicSearchMatcher(SearchType.All).findKeywords("اتمته"));
-    }
-
-    @Test
     public void stripNormalisesLettersDropsPlaceWordsAndSpaces() {
         ArabicSearchMatcher matcher = new ArabicSearchMatcher(SearchType.Rooms);
         assertArrayEquals(new String[]{"الشبكات", "الحاسوبيه"}, matcher.craftStrip("مخبر   الشبكات    الحاسوبية "));

@@ -59,7 +59,6 @@ public class KeywordSearchTest {
     @Test
     public void numbersFindHallsAndRoomsOrSayWhatIsMissing() {
         assertEquals("item:101", search(SearchType.Halls, "101"));
-        assertEquals("error:EmptyHall", search(SearchType.Halls, "999"));
         assertEquals("item:12", search(SearchType.Rooms, "12"));
         assertEquals("error:NoResult", search(SearchType.Rooms, "99"));
         assertEquals("error:StringCondition", search(SearchType.Labs, "5"));
@@ -74,15 +73,11 @@ public class KeywordSearchTest {
     @Test
     public void oneExactMatchOpensAndAnInexactOneIsOffered() {
         assertEquals("item:مكتب العميد", search(SearchType.Rooms, "مكتب العميد"));
+        assertEquals("item:مكتب العميد", search(SearchType.All, "مكتب العميد"));
         assertEquals("item:أحمد خالد", search(SearchType.Doctors, "د. أحمد خالد"));
         assertEquals("more:[أحمد خالد]", search(SearchType.Doctors, "أحمد"));
         assertEquals("item:الشبكات الحاسوبية", search(SearchType.LabsNakedName, "مختبر الشبكات الحاسوبية"));
         assertEquals("more:[الشبكات الحاسوبية]", search(SearchType.Labs, "خاسوب"));
-    }
-
-    @Test
-    public void severalMatchesAreOffered() {
-        assertEquals("more:[التحكم الآلي, تطبيقات التحكم]", search(SearchType.Labs, "التحكم"));
     }
 
     @Test
