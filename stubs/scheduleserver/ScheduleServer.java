@@ -1,3 +1,7 @@
+// Stand-in for the faculty's schedule server (AppConfig.baseUrl), which can't be had here. It
+// serves GET /schedule/{department}/{year} on this machine's loopback as a JSON list of that
+// department and year's lectures, read from schedule.json beside this file (keyed
+// "department/year"), and a 404 for a department and year it has none for.
 package scheduleserver;
 
 import com.google.gson.Gson;
@@ -13,12 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the faculty's schedule server (AppConfig.baseUrl), which can't be had here. It
- * serves GET /schedule/{department}/{year} on this machine's loopback as a JSON list of that
- * department and year's lectures, read from schedule.json beside this file (keyed
- * "department/year"), and a 404 for a department and year it has none for.
- */
 public class ScheduleServer {
     private final HttpServer server;
     private final JsonObject lectures;

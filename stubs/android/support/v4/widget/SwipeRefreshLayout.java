@@ -19,10 +19,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private boolean tracking;
     private float startY;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

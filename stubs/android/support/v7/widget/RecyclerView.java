@@ -18,11 +18,6 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private Adapter<?> adapter;
-    private LayoutManager layoutManager;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +49,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     /** Adds a touch listener. */

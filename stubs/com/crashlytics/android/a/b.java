@@ -4,9 +4,6 @@ package com.crashlytics.android.a;
 import a.a.a.a.i;
 
 public class b extends i {
-    public b() {
-    }
-
     @Override
     public String a() {
         return "0.0.1-stand-in";

@@ -4,9 +4,6 @@ package com.crashlytics.android.b;
 import a.a.a.a.i;
 
 public class c extends i {
-    public c() {
-    }
-
     @Override
     public String a() {
         return "0.0.1-stand-in";

@@ -4,9 +4,6 @@ package com.crashlytics.android.c;
 import a.a.a.a.i;
 
 public class l extends i {
-    public l() {
-    }
-
     @Override
     public String a() {
         return "0.0.1-stand-in";

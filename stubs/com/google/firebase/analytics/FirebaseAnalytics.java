@@ -9,8 +9,6 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private boolean collectionEnabled;
-    private long minimumSessionDuration;
-    private long sessionTimeoutDuration;
 
     private FirebaseAnalytics() {
     }
@@ -27,11 +25,9 @@ public final class FirebaseAnalytics {
     }
 
     public void setMinimumSessionDuration(long milliseconds) {
-        minimumSessionDuration = milliseconds;
     }
 
     public void setSessionTimeoutDuration(long milliseconds) {
-        sessionTimeoutDuration = milliseconds;
     }
 
     public void logEvent(String name, Bundle params) {

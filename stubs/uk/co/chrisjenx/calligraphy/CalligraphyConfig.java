@@ -6,11 +6,9 @@ public class CalligraphyConfig {
     private static CalligraphyConfig defaultConfig;
 
     private final String fontPath;
-    private final int fontAttrId;
 
     private CalligraphyConfig(Builder builder) {
         fontPath = builder.fontPath;
-        fontAttrId = builder.fontAttrId;
     }
 
     public static void initDefault(CalligraphyConfig config) {
@@ -27,7 +25,6 @@ public class CalligraphyConfig {
 
     public static class Builder {
         private String fontPath;
-        private int fontAttrId;
 
         public Builder setDefaultFontPath(String fontPath) {
             this.fontPath = fontPath;
@@ -35,7 +32,6 @@ public class CalligraphyConfig {
         }
 
         public Builder setFontAttrId(int fontAttrId) {
-            this.fontAttrId = fontAttrId;
             return this;
         }
 

@@ -4,7 +4,8 @@ import com.ixvotix.eeefguide.model.Room;
 import com.ixvotix.eeefguide.model.info.Location;
 
 /**
- * Detail view for a lab given as a Room. Messages and errors arrive as strings.
+ * Detail view for a room: showLab gets its location, showNewsItem the room. Messages and errors
+ * arrive as strings.
  */
 public interface DetailCallback {
 

@@ -435,7 +435,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     }
 
     /**
-     * Lists the candidate places; picking row "which" opens the same screen openItem would open
+     * Lists the candidate places; picking row "which" opens the same screen onItem would open
      * for that place.
      */
     public void showChoiceDialog(final List<Place> items) {

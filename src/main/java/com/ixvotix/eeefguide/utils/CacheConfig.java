@@ -1,7 +1,7 @@
 package com.ixvotix.eeefguide.utils;
 
 /**
- * Size of the BitmapCache, in kilobytes: a fraction of the memory the app may use.
+ * Size of the BitmapCache: a fraction of the memory the app may use.
  */
 public class CacheConfig {
     public int cacheSize;

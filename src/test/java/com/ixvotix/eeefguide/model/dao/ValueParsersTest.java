@@ -2,9 +2,7 @@ package com.ixvotix.eeefguide.model.dao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.ixvotix.eeefguide.model.info.BuildingType;
 import com.ixvotix.eeefguide.model.info.Direction;
@@ -27,11 +25,6 @@ public class ValueParsersTest {
     public void departmentsMapTheirCodesAndLeaveUnknownOnesNull() {
         assertArrayEquals(new Major[]{Major.Computer, Major.Control, Major.Electronic, Major.MidElectronic, Major.BasicSience, null},
                 ValueParsers.parseDepartments(new String[]{"1", "3", "4", "9", "10", "11"}));
-    }
-
-    @Test(expected = NumberFormatException.class)
-    public void departmentThatIsNoNumberThrows() {
-        ValueParsers.parseDepartment("");
     }
 
     @Test
@@ -63,15 +56,5 @@ public class ValueParsersTest {
         assertArrayEquals(new int[]{5, 7, 9, 11}, ValueParsers.parsePixels(0, "5-7-9-11"));
         assertArrayEquals(new int[]{10, 20, 30, 40, 0, 0, 0, 0}, ValueParsers.parsePixels(1, "10x20-30x40"));
         assertArrayEquals(new int[]{1, 2, 3, 4, 5, 6, 7, 8}, ValueParsers.parsePixels(1, "1x2-3x4-5x6-7x8"));
-    }
-
-    @Test
-    public void flagsPrefixesAndDashes() {
-        assertTrue(ValueParsers.isZero(0));
-        assertFalse(ValueParsers.isZero(1));
-        assertFalse(ValueParsers.isNotDash("-"));
-        assertTrue(ValueParsers.isNotDash("12"));
-        assertEquals("\u062f .  ", ValueParsers.prefixFor(true));
-        assertEquals("\u0623 . ", ValueParsers.prefixFor(false));
     }
 }

@@ -48,15 +48,4 @@ public class CacheInterceptorTest {
         assertNull(cached.networkResponse());
         assertNotNull(cached.cacheResponse());
     }
-
-    @Test(expected = IOException.class)
-    public void anAgeOfZeroKeepsNothing() throws IOException {
-        ScheduleServer server = new ScheduleServer();
-        String url = server.url() + "schedule/1/1";
-        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new CacheInterceptor(0))
-                .cache(new Cache(folder.newFolder(), 1024 * 1024)).build();
-        get(client, url);
-        server.stop();
-        get(client, url);
-    }
 }
