@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import scheduleserver.ScheduleServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ScheduleServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
@@ -50,7 +52,8 @@ public abstract class AppTest {
     protected MainActivity start() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         launcher.setClassName("com.ixvotix.eeefguide", "com.ixvotix.eeefguide.ui.MainActivity");
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = controller.get();
         AutoCompleteTextView search = view(R.id.editText);
         waitUntil(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
         return activity;

@@ -39,8 +39,10 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
         if (!databaseExists()) {
             // Creating the database first ensures the databases directory exists before
-            // FileOutputStream opens the path; the copy then overwrites the file.
+            // FileOutputStream opens the path; it is closed so that the copy overwrites a file
+            // that no connection holds.
             this.getWritableDatabase();    //creating empty db
+            close();
             copyDatabaseFromAssets();      //copying db
             databaseCreated = true;
         }
@@ -84,23 +86,21 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
     private void copyDatabaseFromAssets() throws IOException {
 
-        //opening stream for input
-        InputStream inputStream = context.getAssets().open(databaseName);
-        //opening stream for output
-        OutputStream databaseOutputStream = new FileOutputStream(databasePath);
-        byte[] buffer = new byte[1024];
+        //opening stream for input and for output; both are closed however the copy ends
+        try (InputStream inputStream = context.getAssets().open(databaseName);
+             OutputStream databaseOutputStream = new FileOutputStream(databasePath)) {
+            byte[] buffer = new byte[1024];
 
 
-        //copying the asset into the database file using buffer
-        int bytesRead;
-        // read returns -1 at end of stream; the loop also stops on 0.
-        while ((bytesRead = inputStream.read(buffer)) >0) {
-            databaseOutputStream.write(buffer,0,bytesRead);
+            //copying the asset into the database file using buffer
+            int bytesRead;
+            // read returns -1 at end of stream; the loop also stops on 0.
+            while ((bytesRead = inputStream.read(buffer)) >0) {
+                databaseOutputStream.write(buffer,0,bytesRead);
+            }
+
+            databaseOutputStream.flush();
         }
-
-        databaseOutputStream.flush();
-        databaseOutputStream.close();
-        inputStream.close();
     }
 
     /**

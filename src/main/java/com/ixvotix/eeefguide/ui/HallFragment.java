@@ -67,7 +67,7 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
 
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
-        content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "hal");
+        content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
         ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
     }
 

@@ -51,8 +51,8 @@ public class MainActivity extends android.support.v7.app.c {
         analytics.setMinimumSessionDuration(20000);
         analytics.setSessionTimeoutDuration(500);
         dataStore = new BitmapCache();
-        setContentView(R.layout.main_activity);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
 
         //this is for crashlytics so you can see logs from Fabric infograph.
         a.a.a.a.c.a(this, new Crashlytics());
@@ -74,11 +74,13 @@ public class MainActivity extends android.support.v7.app.c {
 
         startService(new android.content.Intent(this, com.ixvotix.eeefguide.service.ServiceSchedule.class));
 
-        //setup the main fragment.
-        final MainFragment f = new MainFragment();
-        final s fragmentTransaction = f().a();
-        fragmentTransaction.a(R.id.framelayout, f);
-        fragmentTransaction.b();
+        //setup the main fragment, unless the restored state already holds it.
+        if (savedInstanceState == null) {
+            final MainFragment f = new MainFragment();
+            final s fragmentTransaction = f().a();
+            fragmentTransaction.a(R.id.framelayout, f);
+            fragmentTransaction.b();
+        }
 
     }
 

@@ -80,7 +80,6 @@ public class MainFragment extends i implements LoadCallback<Place> {
         // Pull-to-refresh stays off; the layout is only used as a container.
         refreshLayout.setEnabled(false);
 
-        saveMode();
         restoreMode();
 
         searchBox.addTextChangedListener(createSearchTextWatcher());
@@ -458,7 +457,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     }
 
     private void restoreMode() {
-        mode.id = h().getInt(modeKey);
+        mode = SearchType.values()[h().getInt(modeKey)];
         ItemsPresenter presenter = new ItemsPresenter(k(), this);
         presenter.onFilterChanged(mode);
     }

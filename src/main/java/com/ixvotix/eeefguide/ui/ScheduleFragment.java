@@ -465,8 +465,8 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
                 }
                 else if (!observer.isAlive())
                 {
-                    observer.removeOnScrollChangedListener(listener);
                     observer = scheduleScroll.getViewTreeObserver();
+                    observer.removeOnScrollChangedListener(listener);
                     observer.addOnScrollChangedListener(listener);
                 }
                 return false;
@@ -855,15 +855,15 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     }
 
     /**
-     * Marks target as overlapping if either of its edges lies within an existing cell. The bounds
-     * are inclusive, so cells that only touch also count.
+     * Marks target as overlapping if it shares any part of the timeline with an existing cell,
+     * including one that it encloses. The bounds are inclusive, so cells that only touch also
+     * count.
      */
     private void markOverlaps(ArrayList<TooltipTextView> tvs, TooltipTextView target)
     {
         for (int i = 0; i < tvs.size(); i++)
         {
-            if ((target.anchorId >= tvs.get(i).anchorId && target.anchorId <= tvs.get(i).position)
-                    || (target.position >= tvs.get(i).anchorId && target.position <= tvs.get(i).position))
+            if (target.anchorId <= tvs.get(i).position && target.position >= tvs.get(i).anchorId)
             {
                 // dismissable makes toggleSelection keep the overlap colour and 70% opacity
                 // instead of resetting the cell to white.
@@ -1139,8 +1139,8 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
 
     /**
      * A null list shows the empty content area with a message rather than an error state. A
-     * NullPointerException stops processing silently: the remaining items are not added, and
-     * hideRefreshing and updateTitle are skipped.
+     * lecture without a begin date is skipped. A NullPointerException stops processing silently:
+     * the remaining items are not added, and hideRefreshing and updateTitle are skipped.
      */
     @Override
     public void showSchedule(List<Schedule> items)
@@ -1160,9 +1160,10 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
                     String teacher = items.get(i).getTeacher_name();
                     int day = items.get(i).getDay();
                     // The begin date is a boxed Long and is unboxed for addLecture's long
-                    // parameter. A null value throws here and ends the loop through the catch
-                    // below.
+                    // parameter, so a lecture without one has no place on the timeline.
                     Long start = items.get(i).getBegin_date();
+                    if (start == null)
+                        continue;
                     int length = items.get(i).getLecture_duration();
                     addLecture(lecture_name, location, teacher, day, start, length);
                 }

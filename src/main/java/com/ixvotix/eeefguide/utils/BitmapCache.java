@@ -16,9 +16,9 @@ public class BitmapCache {
             @Override
             protected void a(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                 super.a(evicted, key, oldValue, newValue);
-                // Recycles any oldValue bitmap passed here; a null oldValue fails isInstance and
-                // is skipped. A recycled bitmap must not be drawn afterwards.
-                if (Bitmap.class.isInstance(oldValue))
+                // Recycles an oldValue bitmap that is not the one stored in its place; a null
+                // oldValue fails isInstance and is skipped. A recycled bitmap must not be drawn.
+                if (Bitmap.class.isInstance(oldValue) && oldValue != newValue)
                     ((Bitmap) oldValue).recycle();
             }
         };

@@ -50,11 +50,9 @@ public class FloorImages {
 	 */
 	public static Bitmap loadAssetBitmap(Context context, String file) {
 		AssetManager mngr = context.getAssets();
-		InputStream is = null;
 		Bitmap mapBitmap = null;
 
-		try {
-			is = mngr.open(file);
+		try (InputStream is = mngr.open(file)) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inMutable = true;
 			mapBitmap = BitmapFactory.decodeStream(is, new Rect(), options);

@@ -37,9 +37,9 @@ public class SquareImageView extends ImageView {
 			width = width <= height ? width : height;
 		}
 		else{
-			// Only one side unspecified: the larger wins, so an unspecified 0 cannot shrink the
-			// view.
-			width = width <= height ? height : width;
+			// Only one side unspecified: the constrained side wins, so the view stays inside its
+			// parent.
+			width = widthMode == MeasureSpec.UNSPECIFIED ? height : width;
 		}
 
 		setMeasuredDimension(width, width);

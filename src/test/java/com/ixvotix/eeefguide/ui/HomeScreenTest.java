@@ -84,6 +84,17 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedHomeScreenIsTheRestoredOneInItsMode() {
+        start();
+        click(R.id.hall);
+        activity = controller.recreate().get();
+        idle();
+
+        assertEquals(1, activity.getFragmentManager().getFragments().size());
+        assertEquals("رقم القاعة", searchBox().getHint().toString());
+    }
+
+    @Test
     public void pickingASuggestionOpensItsScreen() {
         start();
         ListView list = new ListView(activity);

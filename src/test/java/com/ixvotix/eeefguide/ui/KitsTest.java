@@ -28,6 +28,6 @@ public class KitsTest extends AppTest {
         assertTrue(logged("Fabric", "com.crashlytics.sdk.android:crashlytics", "2.9.3.25"));
 
         search(R.id.hall, "101");
-        assertTrue(logged("FirebaseAnalytics", "select_content", "قاعة 101", "hal"));
+        assertTrue(logged("FirebaseAnalytics", "select_content", "قاعة 101", "item_category=hall"));
     }
 }

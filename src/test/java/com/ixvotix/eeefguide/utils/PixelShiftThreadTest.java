@@ -1,6 +1,7 @@
 package com.ixvotix.eeefguide.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -32,6 +33,9 @@ public class PixelShiftThreadTest extends AppTest {
         assertEquals(PLAIN, bitmap.getPixel(20, 20));
         assertEquals(PLAIN, bitmap.getPixel(9, 15));
         assertSame(bitmap, activity.getDataStore().get("cacheKey"));
+
+        activity.getDataStore().put("cacheKey", bitmap);
+        assertFalse(bitmap.isRecycled());
     }
 
     @Test

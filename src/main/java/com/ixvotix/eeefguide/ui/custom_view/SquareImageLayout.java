@@ -31,8 +31,7 @@ public class SquareImageLayout extends ImageView {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // If neither side is constrained, default_size is used for both. If exactly one side is
-        // unspecified, the larger size wins, so an unspecified side reporting 0 does not collapse
-        // the view.
+        // unspecified, the constrained side wins, so the view stays inside its parent.
         if(widthMode == MeasureSpec.UNSPECIFIED && heightMode == MeasureSpec.UNSPECIFIED)
             width = getContext().getResources().getDimensionPixelSize(R.dimen.default_size);
         else
@@ -44,7 +43,7 @@ public class SquareImageLayout extends ImageView {
                 width = height;
         }
         else
-            width = width <= height ? height : width;
+            width = widthMode == MeasureSpec.UNSPECIFIED ? height : width;
         setMeasuredDimension(width, width);
     }
 }
