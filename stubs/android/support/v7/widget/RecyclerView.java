@@ -52,12 +52,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Adds a touch listener. */
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
     /** The row's adapter position, or -1 when the view is not a row. */
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         return rows.indexOfChild(child);
     }
 

@@ -1,7 +1,7 @@
 package com.ixvotix.eeefguide.presenters;
 
+import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.a.i;
 
 import com.ixvotix.eeefguide.interfaces.LoadCallback;
 import com.ixvotix.eeefguide.model.Landmark;
@@ -113,8 +113,8 @@ public class ItemsPresenter {
      * Returns null for any other Place type. Branch order matters only if one of these types
      * extends another.
      */
-    public i fragmentFor(Place selected) {
-        i fragment=null;
+    public Fragment fragmentFor(Place selected) {
+        Fragment fragment =null;
         if (selected instanceof Teacher) {
             fragment=new TeacherFragment();
         }else if (selected instanceof Room) {

@@ -1,7 +1,7 @@
 package com.ixvotix.eeefguide.presenters;
 
+import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.a.i;
 
 import com.ixvotix.eeefguide.interfaces.ResultsCallback;
 import com.ixvotix.eeefguide.model.Landmark;
@@ -66,8 +66,8 @@ public class SearchPresenter {
      * Returns null for any other Place type, so the caller must check. Branch order matters only
      * if one of these types extends another.
      */
-    public i fragmentFor(Place selected) {
-        i fragment=null;
+    public Fragment fragmentFor(Place selected) {
+        Fragment fragment =null;
         if (selected instanceof Subject) {
             fragment=new LabFragment();
         }else if (selected instanceof Landmark) {

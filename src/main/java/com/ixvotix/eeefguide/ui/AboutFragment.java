@@ -1,5 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -25,7 +27,7 @@ import com.ixvotix.eeefguide.R;
  * About screen with an animated logo and social icons. Each view is bound to a web link, an app
  * deep link or the dialer.
  */
-public class AboutFragment extends android.support.v4.a.i {
+public class AboutFragment extends Fragment {
 
     /**
      * The handler is static, so all instances share it on the main looper.
@@ -34,20 +36,20 @@ public class AboutFragment extends android.support.v4.a.i {
     private View rootView;
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
+    public void onPause() {
         // Passing null drops every pending runnable on the shared handler, including the delayed
         // animations posted by any instance.
         handler.removeCallbacksAndMessages(null);
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
                              Bundle savedInstanceState) {
 
@@ -106,7 +108,7 @@ public class AboutFragment extends android.support.v4.a.i {
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://www.studio.example");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -117,7 +119,7 @@ public class AboutFragment extends android.support.v4.a.i {
             public void onClick(View v) {
                 Uri url = Uri.parse("http://www.studio.example");
                 Intent intent = new Intent(Intent.ACTION_VIEW, url);
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -132,7 +134,7 @@ public class AboutFragment extends android.support.v4.a.i {
             public void onClick(View v) {
                 Uri url = Uri.parse("http://www.studio.example");
                 Intent intent = new Intent(Intent.ACTION_VIEW, url);
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -145,7 +147,7 @@ public class AboutFragment extends android.support.v4.a.i {
                 // ACTION_DIAL only fills in the number in the dialer, so no call permission is
                 // needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -156,7 +158,7 @@ public class AboutFragment extends android.support.v4.a.i {
             public void onClick(View v) {
                 String num = "+15550100002";
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
-                a(intent);
+                startActivity(intent);
            }
         });
     }
@@ -165,7 +167,7 @@ public class AboutFragment extends android.support.v4.a.i {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         };
     }
@@ -178,7 +180,7 @@ public class AboutFragment extends android.support.v4.a.i {
             c_2.a(b_2.ZoomIn)
                     .a(500)
                     .a(new AccelerateDecelerateInterpolator())
-                    .a(k().findViewById(R.id.fragment_aboutIxvotix_logobeetronix));
+                    .a(getActivity().findViewById(R.id.fragment_aboutIxvotix_logobeetronix));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -250,7 +252,7 @@ public class AboutFragment extends android.support.v4.a.i {
                 // This only sends a broadcast with this action string through the application
                 // context. Nothing changes unless a receiver registered for that action handles
                 // it.
-                k().getApplicationContext().sendBroadcast(intent);
+                getActivity().getApplicationContext().sendBroadcast(intent);
             }
         });
 
@@ -269,17 +271,17 @@ public class AboutFragment extends android.support.v4.a.i {
                     versionCode = facebookInfo.versionCode;
                     if (versionCode >= 3002850) {
                         Uri uri = Uri.parse("fb://facewebmodal/f?href=" + "https://www.facebook.com/examplestudio");
-                        a(new Intent(Intent.ACTION_VIEW, uri));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } else {
                         Uri uri = Uri.parse("fb://page/PAGE_ID");
-                        a(new Intent(Intent.ACTION_VIEW, uri));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
 
                 } catch (PackageManager.NameNotFoundException e) {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.facebook.com/examplestudio"));
-                    a(intent);
+                    startActivity(intent);
                 }
 
             }
@@ -303,10 +305,10 @@ public class AboutFragment extends android.support.v4.a.i {
                     // it exists. Otherwise any handler of the URL may open it.
                     intent1.setPackage(packageLinkedIn);
 
-                    a(intent1);
+                    startActivity(intent1);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    a(intent);
+                    startActivity(intent);
                 }
 
             }
@@ -334,7 +336,7 @@ public class AboutFragment extends android.support.v4.a.i {
                     intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://twitter.com/" + "examplestudio"));
                 }
-                a(intent);
+                startActivity(intent);
 
             }
         });
@@ -354,14 +356,14 @@ public class AboutFragment extends android.support.v4.a.i {
                     Uri uri = Uri.parse("http://instagram.com/_u/" + username);
                     Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
                     appIntent.setPackage("com.instagram.android");
-                    a(appIntent);
+                    startActivity(appIntent);
                 } catch (Exception e) {
                     intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.instagram.com/examplestudio"));
                 }
                 //only open the web page when the app could not be opened
                 if (intent != null) {
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         });

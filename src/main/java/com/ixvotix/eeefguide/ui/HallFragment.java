@@ -1,7 +1,9 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.a.s;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,23 +23,23 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Shows one hall chosen by the "id" argument. The presenter loads it and reports back through the
  * HallCallback methods.
  */
-public class HallFragment extends android.support.v4.a.i implements HallCallback {
+public class HallFragment extends Fragment implements HallCallback {
     private final String category = "hall";
     private TextView buildingText, floorText, pathText, hallNameText;
     private HallPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_hall, container, false);
         bindViews(v);
         FrameLayout back = (FrameLayout) v.findViewById(R.id.back_to_fragment_main);
         LinearLayout showInMap = (LinearLayout) v.findViewById(R.id.showInMap);
-        Bundle args = h();
+        Bundle args = getArguments();
         // Bundle.getInt returns 0 when "id" is absent, so the hall with id 0 would be loaded.
         int hallId = args.getInt("id");
         final String tag = args.getString("tag");
         //Init Presenter class fot model layer
-        presenter = new HallPresenter(k(), this);
+        presenter = new HallPresenter(getActivity(), this);
         //load hall data
         presenter.loadHall(hallId);
 
@@ -50,7 +52,7 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
     @Override
     public void showNews(Location location) {
         //open link  map
-        presenter.openOnMap(location, j());
+        presenter.openOnMap(location, getContext());
         //set the building and floor and path text
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
@@ -68,14 +70,14 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
-        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+        ((MainActivity) getActivity()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
     }
 
     @Override
     public void showHall(Landmark place) {
         ///start a detail fragment for the given hall
         final DetailFragment fragment = new DetailFragment();
-        final s transaction = m().a();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // "hall" is passed as the category for the detail fragment.
         FragmentNavigator.showFragment(place, fragment, category, true, transaction);
     }
@@ -84,7 +86,7 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         };
     }
@@ -104,11 +106,11 @@ public class HallFragment extends android.support.v4.a.i implements HallCallback
 
 
     @Override
-    public void s() {
-        super.s();
-        // A new presenter built from j() is used here, not the field created in a.
-        HallPresenter presenter1 = new HallPresenter(j(),this);
-        presenter1.showMap(j());
+    public void onDestroy() {
+        super.onDestroy();
+        // A new presenter built from getContext() is used here, not the field created in onCreateView.
+        HallPresenter presenter1 = new HallPresenter(getContext(),this);
+        presenter1.showMap(getContext());
     }
 
     private void bindViews(View v) {

@@ -1,7 +1,8 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.v4.a.i;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +23,21 @@ import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
  * Screen for one lab. Its views are filled in by the LabsCallback methods below once restoreNews
  * runs, so every one of them depends on rootView being set first.
  */
-public class LabDetailFragment extends i implements LabsCallback {
+public class LabDetailFragment extends Fragment implements LabsCallback {
 
     private View rootView;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // rootView is kept in a field because every callback looks up its views through it. A
         // callback that arrived before this assignment would hit a null rootView.
         rootView = layoutInflater.inflate(R.layout.fragment_lab_detail, viewGroup, false);
 
         FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.back_to_fragment_lab);
 
-        NewsPresenter labPresenter = new NewsPresenter(k(), this);
+        NewsPresenter labPresenter = new NewsPresenter(getActivity(), this);
 
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // String.valueOf turns a missing "model" entry into the text "null" rather than a null
         // reference, so restoreNews always receives a non-null string.
         String room = String.valueOf(bundle.getString("model"));
@@ -63,7 +64,7 @@ public class LabDetailFragment extends i implements LabsCallback {
     @Override
     public void showBuildings(Major[] majors) {
 
-        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, majors);
+        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, majors);
 
         TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.department_table);
 
@@ -77,7 +78,7 @@ public class LabDetailFragment extends i implements LabsCallback {
 
     @Override
     public void showRooms(Level[] rooms) {
-        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, rooms);
+        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, rooms);
 
         TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.year_table);
 
@@ -89,7 +90,7 @@ public class LabDetailFragment extends i implements LabsCallback {
 
     @Override
     public void showNames(String[] names) {
-        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, names);
+        ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, names);
 
         TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.subject_table);
 
@@ -137,7 +138,7 @@ public class LabDetailFragment extends i implements LabsCallback {
             @Override
             public void onClick(View v) {
 
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
         };

@@ -1,5 +1,8 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,24 +23,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Shows one lab chosen by the "id" argument, loaded through NewsPresenter. Its callbacks fill the
  * texts and open detail fragments.
  */
-public class LabFragment extends android.support.v4.a.i implements NewsCallback {
+public class LabFragment extends Fragment implements NewsCallback {
     private final String category = "lab";
     private TextView buildingText, floorText, pathText, labNameText;
     private NewsPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_lab, container, false);
         bindViews(v);
         FrameLayout back = (FrameLayout) v.findViewById(R.id.back_to_fragment_main);
         LinearLayout showInMap = (LinearLayout) v.findViewById(R.id.showInMap);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.lab_info);
-        Bundle args = h();
+        Bundle args = getArguments();
         // Bundle.getInt returns 0 when "id" is absent, so the lab with id 0 would be requested.
         int hallId = args.getInt("id");
         final String tag = args.getString("tag");
         //init presenter
-        presenter = new NewsPresenter(k(),this);
+        presenter = new NewsPresenter(getActivity(),this);
         //load news
         presenter.loadNews(hallId);
 
@@ -50,16 +53,16 @@ public class LabFragment extends android.support.v4.a.i implements NewsCallback 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         // This uses the presenter field, so a must already have created it, or this throws
         // NullPointerException.
-        presenter.showMap(j());
+        presenter.showMap(getContext());
     }
 
     @Override
     public void showLocation(Location location) {
-        presenter.openOnMap(location, j());
+        presenter.openOnMap(location, getContext());
         //set the building and floor and path text
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
@@ -70,7 +73,7 @@ public class LabFragment extends android.support.v4.a.i implements NewsCallback 
     public void showNewsDetail(Subject subject) {
        // This differs from showSavedNews in the fragment type (LabDetailFragment) and passes false
        // instead of true.
-       FragmentNavigator.showFragment(subject,new LabDetailFragment(), category, false, m().a());
+       FragmentNavigator.showFragment(subject,new LabDetailFragment(), category, false, getFragmentManager().beginTransaction());
     }
 
     @Override
@@ -80,14 +83,14 @@ public class LabFragment extends android.support.v4.a.i implements NewsCallback 
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, user);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "lab");
-        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+        ((MainActivity) getActivity()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
     }
 
     @Override
     public void showSavedNews(Subject subject) {
         //start a detail fragment for the given subject
         final DetailFragment fragment = new DetailFragment();
-        final android.support.v4.a.s transaction = m().a();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
         FragmentNavigator.showFragment(subject, fragment, category, true, transaction);
     }
 
@@ -105,7 +108,7 @@ public class LabFragment extends android.support.v4.a.i implements NewsCallback 
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         };
     }

@@ -1,5 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,13 +25,13 @@ import java.util.List;
  * Lists the places of the "type" given in the arguments. Results arrive asynchronously through
  * showResults.
  */
-public class ListFragment extends android.support.v4.a.i implements ResultsCallback {
+public class ListFragment extends Fragment implements ResultsCallback {
 
     private RecyclerView recyclerView;
     private TextView allNameText, modelNameText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_all, container, false);
 
         FrameLayout back = (FrameLayout) v.findViewById(R.id.back_to_fragment_main);
@@ -37,7 +39,7 @@ public class ListFragment extends android.support.v4.a.i implements ResultsCallb
         allNameText = (TextView) v.findViewById(R.id.all_name);
         modelNameText = (TextView) v.findViewById(R.id.model_name);
         //get args passed to the fragment
-        Bundle args = h();
+        Bundle args = getArguments();
         // String.valueOf turns a missing "type" into the string "null", so searchByType never
         // receives null.
         String type = String.valueOf(args.getString("type"));
@@ -45,7 +47,7 @@ public class ListFragment extends android.support.v4.a.i implements ResultsCallb
         // click handler.
         final String tag = args.getString("tag");
         //init presenter with search class to be searched
-        SearchPresenter presenter = new SearchPresenter(k(), this);
+        SearchPresenter presenter = new SearchPresenter(getActivity(), this);
         //search the corresponding class
         presenter.searchByType(type);
 
@@ -54,21 +56,21 @@ public class ListFragment extends android.support.v4.a.i implements ResultsCallb
         {
             @Override
             public void onClick(View v) {
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
-        recyclerView.a(new RecyclerItemClickListener(j(), recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recyclerView,
                 new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         //init search presenter
-                        SearchPresenter searchPresenter = new SearchPresenter(k(),
+                        SearchPresenter searchPresenter = new SearchPresenter(getActivity(),
                                 ListFragment.this);
                         //on Click get place by position
                         Place place = ((ListAdapter) recyclerView.getAdapter()).getItem(position);
                         //init a fragment as returned by place
-                        android.support.v4.a.i fragment = searchPresenter.fragmentFor(place);
-                        FragmentNavigator.showFragment(place, fragment, "all", true, m().a());
+                        Fragment fragment = searchPresenter.fragmentFor(place);
+                        FragmentNavigator.showFragment(place, fragment, "all", true, getFragmentManager().beginTransaction());
                     }
 
 
@@ -88,7 +90,7 @@ public class ListFragment extends android.support.v4.a.i implements ResultsCallb
         // Each call replaces the adapter and layout manager, so new results replace the old list
         // rather than adding to it.
         ListAdapter adapter = new ListAdapter(results);
-        LinearLayoutManager manager = new LinearLayoutManager(j());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 

@@ -1,10 +1,11 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.s;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,7 +24,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Activity that holds the root fragment - the MainFragment - so
  * we can manage other fragments here
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends Activity {
     private FirebaseAnalytics analytics;
     private BitmapCache dataStore;
 
@@ -77,9 +78,9 @@ public class MainActivity extends android.support.v7.app.c {
         //setup the main fragment, unless the restored state already holds it.
         if (savedInstanceState == null) {
             final MainFragment f = new MainFragment();
-            final s fragmentTransaction = f().a();
-            fragmentTransaction.a(R.id.framelayout, f);
-            fragmentTransaction.b();
+            final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.framelayout, f);
+            fragmentTransaction.commit();
         }
 
     }

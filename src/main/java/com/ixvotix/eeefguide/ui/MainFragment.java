@@ -1,10 +1,11 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import static com.ixvotix.eeefguide.utils.FragmentNavigator.showFragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.s;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -45,7 +46,7 @@ import java.util.List;
  * Home screen: a search box with autocomplete, filter buttons that pick the SearchType held in
  * mode, and navigation buttons. Results come back as Place lists through LoadCallback.
  */
-public class MainFragment extends i implements LoadCallback<Place> {
+public class MainFragment extends Fragment implements LoadCallback<Place> {
 
     private SwipeRefreshLayout refreshLayout;
     private FrameLayout hallButton;
@@ -64,14 +65,14 @@ public class MainFragment extends i implements LoadCallback<Place> {
     public final String mainTag = "main";
 
     /**
-     * saveMode and restoreMode call putInt and getInt on the Bundle from h() without a null check.
+     * saveMode and restoreMode call putInt and getInt on the Bundle from getArguments() without a null check.
      */
     public MainFragment() {
-        g(new Bundle());
+        setArguments(new Bundle());
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = layoutInflater.inflate(R.layout.fragment_main, container, false);
 
@@ -111,7 +112,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideKeyboard(v,k());
+                KeyboardUtils.hideKeyboard(v,getActivity());
             }
         };
     }
@@ -121,7 +122,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
             @Override
             public void onClick(View view) {
 
-                s transaction = k().f().a();
+                FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
                 showFragment(null,new AboutFragment(), mainTag,true, transaction);
 
@@ -130,8 +131,8 @@ public class MainFragment extends i implements LoadCallback<Place> {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         saveMode();
     }
 
@@ -140,15 +141,15 @@ public class MainFragment extends i implements LoadCallback<Place> {
      * not shown on return.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
-        // p() can be null here, so both the text reset and the key listener are skipped in that
+        // getView() can be null here, so both the text reset and the key listener are skipped in that
         // case.
-        if (p() != null) {
+        if (getView() != null) {
             searchBox.setText("");
 
-            p().setOnKeyListener(new View.OnKeyListener() {
+            getView().setOnKeyListener(new View.OnKeyListener() {
 
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -190,41 +191,41 @@ public class MainFragment extends i implements LoadCallback<Place> {
 
         if (mode == SearchType.All) {
 
-            ItemsPresenter eeefPresenter = new ItemsPresenter(k(), this);
+            ItemsPresenter eeefPresenter = new ItemsPresenter(getActivity(), this);
             eeefPresenter.loadAll();
 
         } else if (mode == SearchType.Halls) {
 
             clearSearchText();
-            HallPresenter hallPresenter = new HallPresenter(k(), this);
+            HallPresenter hallPresenter = new HallPresenter(getActivity(), this);
             hallPresenter.loadHalls();
 
 
         } else if (mode == SearchType.Labs) {
 
-            NewsPresenter newsPresenter = new NewsPresenter(k(), this);
+            NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
             newsPresenter.loadLatestNews();
 
         } else if (mode == SearchType.LabsNakedName) {
 
-            NewsPresenter newsPresenter = new NewsPresenter(k(), this);
+            NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
             newsPresenter.loadSavedNews();
 
         } else if (mode == SearchType.LabsExtendedName || searchType == SearchType.LabsExtendedNameThreshold) {
 
-            NewsPresenter newsPresenter = new NewsPresenter(k(), this);
+            NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
             newsPresenter.loadOldNews();
 
         } else if (mode == SearchType.Rooms) {
 
             clearSearchText();
-            RoomPresenter presenter = new RoomPresenter(k(), this);
+            RoomPresenter presenter = new RoomPresenter(getActivity(), this);
             presenter.loadRooms();
 
         } else if (mode == SearchType.Doctors) {
 
             clearSearchText();
-            TeacherPresenter presenter = new TeacherPresenter(k(), this);
+            TeacherPresenter presenter = new TeacherPresenter(getActivity(), this);
             presenter.loadTeachers();
         }
     }
@@ -232,14 +233,14 @@ public class MainFragment extends i implements LoadCallback<Place> {
     @Override
     public void onItems(List<Place> items) {
 
-        // Results may arrive off the UI thread, so the adapter swap is posted to it. When k() is
+        // Results may arrive off the UI thread, so the adapter swap is posted to it. When getActivity() is
         // null, the results are dropped.
-        if(k() != null)
-            k().runOnUiThread(new Runnable() {
+        if(getActivity() != null)
+            getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                ObjectListAdapter adapter = new ObjectListAdapter<>(k(), items);
+                ObjectListAdapter adapter = new ObjectListAdapter<>(getActivity(), items);
 
                 searchBox.setAdapter(adapter);
 
@@ -260,7 +261,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     @Override
     public void onItem(Place item) {
 
-        showFragment(item, new ItemsPresenter(k(), this).fragmentFor(item), mainTag,true, k().f().a());
+        showFragment(item, new ItemsPresenter(getActivity(), this).fragmentFor(item), mainTag,true, getActivity().getFragmentManager().beginTransaction());
 
         hideKeyboard();
 
@@ -273,7 +274,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     @Override
     public void onError(ValidationMessage errorMessage) {
 
-        Toast.makeText(k(), errorMessage.showName, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), errorMessage.showName, Toast.LENGTH_SHORT).show();
         hideKeyboard();
 
     }
@@ -300,11 +301,11 @@ public class MainFragment extends i implements LoadCallback<Place> {
             @Override
             public void onClick(View mapFragment) {
 
-                s transaction = m().a();
-                transaction.a(R.anim.fade_in, R.anim.fade_out);
-                transaction.a(R.id.framelayout, new ScheduleFragment(), mainTag);
-                transaction.a(mainTag);
-                transaction.b();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out);
+                transaction.replace(R.id.framelayout, new ScheduleFragment(), mainTag);
+                transaction.addToBackStack(mainTag);
+                transaction.commit();
 
             }
         };
@@ -328,7 +329,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
             public void onClick(View view) {
 
                 clearSearchText();
-                s transaction = k().f().a();
+                FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
                 showFragment(Landmark.createEmpty(),new MapMenuFragment(), mainTag,true, transaction);
 
@@ -347,11 +348,11 @@ public class MainFragment extends i implements LoadCallback<Place> {
             @Override
             public void onClick(View v) {
 
-                KeyboardUtils.hideKeyboard(v,k());
+                KeyboardUtils.hideKeyboard(v,getActivity());
 
                 mode = type;
 
-                ItemsPresenter presenter = new ItemsPresenter(k(), MainFragment.this);
+                ItemsPresenter presenter = new ItemsPresenter(getActivity(), MainFragment.this);
                 presenter.onFilterChanged(type);
             }
         };
@@ -371,7 +372,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
                 // the text costs nothing.
                 if (searchBox.getText().toString().length() != 0 && (mode == SearchType.Labs || mode == SearchType.LabsExtendedName ||
                         mode == SearchType.LabsNakedName || mode == SearchType.LabsExtendedNameThreshold)) {
-                    ItemsPresenter presenter = new ItemsPresenter(k(), MainFragment.this);
+                    ItemsPresenter presenter = new ItemsPresenter(getActivity(), MainFragment.this);
                     presenter.applyFilter(searchBox.getText().toString(), mode);
                 }
             }
@@ -406,7 +407,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
         return (parent, view, position, id) -> {
 
             Object selected = parent.getItemAtPosition(position);
-            ItemsPresenter itemsPresenter = new ItemsPresenter(k(), MainFragment.this);
+            ItemsPresenter itemsPresenter = new ItemsPresenter(getActivity(), MainFragment.this);
 
             itemsPresenter.onItemSelected(selected);
 
@@ -430,7 +431,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     }
 
     private void saveMode() {
-        h().putInt(modeKey, mode.id);
+        getArguments().putInt(modeKey, mode.id);
     }
 
     /**
@@ -439,26 +440,26 @@ public class MainFragment extends i implements LoadCallback<Place> {
      */
     public void showChoiceDialog(final List<Place> items) {
 
-        android.support.v7.app.b.a choice = new android.support.v7.app.b.a(k());
+        AlertDialog.Builder choice = new AlertDialog.Builder(getActivity());
 
-        choice.a(FragmentNavigator.createLabel(k(), "هل تقصد"));
-        choice.a(new DropdownAdapter(k(), R.layout.dropdown_row, items), (dialog, which) -> {
+        choice.setCustomTitle(FragmentNavigator.createLabel(getActivity(), "هل تقصد"));
+        choice.setAdapter(new DropdownAdapter(getActivity(), R.layout.dropdown_row, items), (dialog, which) -> {
 
-                    i fragment = new ItemsPresenter(k(), MainFragment.this).fragmentFor(items.get(which));
+                    Fragment fragment = new ItemsPresenter(getActivity(), MainFragment.this).fragmentFor(items.get(which));
 
-                    s fragmentTransaction = k().f().a();
+                    FragmentTransaction fragmentTransaction = getActivity().getFragmentManager().beginTransaction();
 
                     FragmentNavigator.showFragment(items.get(which),fragment, mainTag,true, fragmentTransaction);
 
                     hideKeyboard();
                 }
         );
-        choice.b().show();
+        choice.create().show();
     }
 
     private void restoreMode() {
-        mode = SearchType.values()[h().getInt(modeKey)];
-        ItemsPresenter presenter = new ItemsPresenter(k(), this);
+        mode = SearchType.values()[getArguments().getInt(modeKey)];
+        ItemsPresenter presenter = new ItemsPresenter(getActivity(), this);
         presenter.onFilterChanged(mode);
     }
 
@@ -469,28 +470,28 @@ public class MainFragment extends i implements LoadCallback<Place> {
     private void search(String text) {
         if (mode == SearchType.Labs || mode == SearchType.LabsExtendedName || mode == SearchType.LabsExtendedNameThreshold || mode == SearchType.LabsNakedName) {
 
-            NewsPresenter presenter = new NewsPresenter(k(), this);
-            presenter.searchNews(text, k(), mode);
+            NewsPresenter presenter = new NewsPresenter(getActivity(), this);
+            presenter.searchNews(text, getActivity(), mode);
 
         } else if (mode == SearchType.Rooms) {
 
-            RoomPresenter presenter = new RoomPresenter(k(), this);
-            presenter.search(text, k(), mode);
+            RoomPresenter presenter = new RoomPresenter(getActivity(), this);
+            presenter.search(text, getActivity(), mode);
 
         } else if (mode == SearchType.Doctors) {
 
-            TeacherPresenter presenter = new TeacherPresenter(k(), this);
-            presenter.searchTeachers(text, k(), mode);
+            TeacherPresenter presenter = new TeacherPresenter(getActivity(), this);
+            presenter.searchTeachers(text, getActivity(), mode);
 
         } else if (mode == SearchType.Halls) {
 
-            HallPresenter presenter = new HallPresenter(k(), this);
-            presenter.searchHalls(text, k(), mode);
+            HallPresenter presenter = new HallPresenter(getActivity(), this);
+            presenter.searchHalls(text, getActivity(), mode);
 
         } else if (mode == SearchType.All) {
 
-            ItemsPresenter itemsPresenter = new ItemsPresenter(k(), MainFragment.this);
-            itemsPresenter.searchItems(text, k(), mode);
+            ItemsPresenter itemsPresenter = new ItemsPresenter(getActivity(), MainFragment.this);
+            itemsPresenter.searchItems(text, getActivity(), mode);
 
         }
     }
@@ -501,7 +502,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
      */
     private void openList() {
 
-        s transaction = k().f().a();
+        FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
 
         if (mode == SearchType.Labs || mode == SearchType.LabsExtendedName || mode == SearchType.LabsExtendedNameThreshold ||
                 mode == SearchType.LabsNakedName) {
@@ -540,7 +541,7 @@ public class MainFragment extends i implements LoadCallback<Place> {
     private void hideKeyboard() {
 
         InputMethodManager inputMethodManager = (InputMethodManager)
-                k().getSystemService(k().INPUT_METHOD_SERVICE);
+                getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
 
         inputMethodManager.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
     }

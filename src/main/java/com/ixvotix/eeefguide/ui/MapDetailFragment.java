@@ -1,13 +1,15 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import static com.ixvotix.eeefguide.model.dao.ValueParsers.parseBuilding;
 import static com.ixvotix.eeefguide.model.dao.ValueParsers.parseFloor;
 import static com.ixvotix.eeefguide.utils.FragmentNavigator.createLabel;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.s;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ import uk.co.senab.photoview.d;
  * Shows one floor plan. A tap on the image asks MapPresenter which rooms lie at that point, and
  * the answer comes back through showItems as a choice dialog.
  */
-public class MapDetailFragment extends i implements ItemsCallback {
+public class MapDetailFragment extends Fragment implements ItemsCallback {
 
     private String mapInfo;
     private int imageWidth;
@@ -42,7 +44,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
     private String tagName = "map";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_map_detail, container, false);
 
@@ -55,7 +57,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
         d imageViewAttacher = new d(imageView);
         imageViewAttacher.a(new PhotoTapListener());
 
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
 
         mapInfo = bundle.getString("mapInfo");
 
@@ -82,7 +84,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
 
         // floorBitmap must return a non-null bitmap, because setMapImage reads its size right
         // away.
-        Bitmap imageBitmap = FloorImages.floorBitmap(type, floor, j());
+        Bitmap imageBitmap = FloorImages.floorBitmap(type, floor, getContext());
 
         //Sets the built bitmap
         setMapImage(imageView, imageBitmap);
@@ -94,7 +96,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
         return new View.OnClickListener() {
             public void onClick(View v) {
 
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
         };
@@ -111,16 +113,16 @@ public class MapDetailFragment extends i implements ItemsCallback {
     @Override
     public void showItems(List<Place> items) {
 
-        android.support.v7.app.b.a alert = new android.support.v7.app.b.a(j());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
 
-        alert.a(createLabel(j(), "الذهاب إلى : "));
+        alert.setCustomTitle(createLabel(getContext(), "الذهاب إلى : "));
 
-        DropdownAdapter adapter = new DropdownAdapter(j(), R.layout.dropdown_row, items);
+        DropdownAdapter adapter = new DropdownAdapter(getContext(), R.layout.dropdown_row, items);
 
         // Each row opens a screen for the chosen place under tagName.
-        alert.a(adapter, (dialog, which) -> {
+        alert.setAdapter(adapter, (dialog, which) -> {
 
-            s fragmentTransaction = m().a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
             // Teachers open TeacherFragment; every other Place opens LabFragment.
             if (items.get(which) instanceof Teacher) {
@@ -134,7 +136,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
             }
         });
 
-        alert.b().show();
+        alert.create().show();
     }
 
     /**
@@ -146,7 +148,7 @@ public class MapDetailFragment extends i implements ItemsCallback {
         @Override
         public void a(View view, float x, float y) {
 
-            MapPresenter presenter = new MapPresenter(k(), MapDetailFragment.this);
+            MapPresenter presenter = new MapPresenter(getActivity(), MapDetailFragment.this);
 
             presenter.selectRoomAt(x, y, mapInfo, imageWidth, imageHeight);
 

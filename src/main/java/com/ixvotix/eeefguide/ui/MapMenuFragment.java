@@ -1,10 +1,11 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import static com.ixvotix.eeefguide.utils.FragmentNavigator.showMapFragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.s;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,12 @@ import com.ixvotix.eeefguide.R;
  * Menu of building and floor buttons. Each button opens MapDetailFragment with a mapInfo code,
  * which parseBuilding and parseFloor read there.
  */
-public class MapMenuFragment extends i {
+public class MapMenuFragment extends Fragment {
 
     public final String mapTag = "map";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_mab, container, false);
 
@@ -34,9 +35,9 @@ public class MapMenuFragment extends i {
         FrameLayout tech2 = (FrameLayout) view.findViewById(R.id.tech2Button);
         FrameLayout forAll = (FrameLayout) view.findViewById(R.id.eeefAndTechButton);
 
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // tag may be null when the arguments have no "tag" entry. The back button passes it to
-        // m().a as it is.
+        // getFragmentManager().popBackStack as it is.
         final String tag = bundle.getString("tag");
 
         eeef0.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +105,7 @@ public class MapMenuFragment extends i {
             @Override
             public void onClick(View v) {
 
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
         });
@@ -116,7 +117,7 @@ public class MapMenuFragment extends i {
     private void openMap(String mapInfo) {
 
         // Each tap starts a new transaction, because a transaction cannot be reused after commit.
-        s fragmentTransaction = m().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         showMapFragment(fragmentTransaction,new MapDetailFragment(), mapTag, mapInfo);
 

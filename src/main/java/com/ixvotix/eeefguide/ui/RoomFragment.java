@@ -1,5 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,30 +22,30 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Shows one room chosen by the "id" argument: name, phone, building, floor and corridor, loaded
  * through RoomPresenter.
  */
-public class RoomFragment extends android.support.v4.a.i implements DetailCallback {
+public class RoomFragment extends Fragment implements DetailCallback {
     private final String category = "room";
     private TextView buildingText, floorText, pathText, roomNameText, phoneText;
     private RoomPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_room, container, false);
         bindViews(v);
         FrameLayout back = (FrameLayout) v.findViewById(R.id.back_to_fragment_main);
         LinearLayout showInMap = (LinearLayout) v.findViewById(R.id.showInMap);
-        Bundle args = h();
+        Bundle args = getArguments();
         final String tag = args.getString("tag");
-        presenter = new RoomPresenter(k(), this);
+        presenter = new RoomPresenter(getActivity(), this);
         presenter.showRoom(args.getInt("id"));
 
-        back.setOnClickListener(view -> m().a(tag, 1));
+        back.setOnClickListener(view -> getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE));
         showInMap.setOnClickListener(view -> presenter.showCurrent());
         return v;
     }
 
     @Override
     public void showLab(Location location) {
-        presenter.openFile(location, j());
+        presenter.openFile(location, getContext());
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
         pathText.setText(location.getDirection().showName);
@@ -51,7 +53,7 @@ public class RoomFragment extends android.support.v4.a.i implements DetailCallba
 
     @Override
     public void showNewsItem(Room room) {
-        FragmentNavigator.showFragment(room, new DetailFragment(), category, true, m().a());
+        FragmentNavigator.showFragment(room, new DetailFragment(), category, true, getFragmentManager().beginTransaction());
     }
 
     @Override
@@ -61,7 +63,7 @@ public class RoomFragment extends android.support.v4.a.i implements DetailCallba
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
-        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+        ((MainActivity) getActivity()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
     }
 
     @Override
@@ -70,9 +72,9 @@ public class RoomFragment extends android.support.v4.a.i implements DetailCallba
     }
 
     @Override
-    public void s() {
-        super.s();
-        presenter.clearCache(j());
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.clearCache(getContext());
     }
 
     private void bindViews(View v) {

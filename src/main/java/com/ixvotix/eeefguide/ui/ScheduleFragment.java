@@ -2,6 +2,8 @@ package com.ixvotix.eeefguide.ui;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -48,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class ScheduleFragment extends android.support.v4.a.i implements OnClickListener, ScheduleCallback
+public class ScheduleFragment extends Fragment implements OnClickListener, ScheduleCallback
 {
     /**
      * Lecture cells per day, from dayOneLectures for Saturday to daySevenLectures for Friday. All
@@ -114,7 +116,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     private String yearName;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_schedule, container, false);
@@ -170,21 +172,21 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
      */
     private void addLecture(String title, String location, String teacher, int day, long date, int duration)
     {
-        TooltipTextView textView = new TooltipTextView(k());
+        TooltipTextView textView = new TooltipTextView(getActivity());
         textView.setTextSize(12);
         textView.text = title;
         textView.hint = teacher;
         textView.subtitle = location;
         textView.delay = duration;
-        Typeface font = Typeface.createFromAsset(j()
+        Typeface font = Typeface.createFromAsset(getContext()
                 .getAssets(), "fonts/DROIDSANSARABIC.TTF");
 
         textView.setHorizontallyScrolling(true);
         textView.setOnClickListener(this);
-        textView.setBackgroundColor(l().getColor(R.color.lecture_textv_backround));
+        textView.setBackgroundColor(getResources().getColor(R.color.lecture_textv_backround));
         textView.setText(title);
         textView.setTypeface(font);
-        textView.setTextColor(l().getColor(R.color.lecture_textv_text));
+        textView.setTextColor(getResources().getColor(R.color.lecture_textv_text));
         textView.setGravity(Gravity.CENTER);
 
         //set the arabic language
@@ -520,7 +522,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
      */
     private void bindViews(View rootView)
     {
-        prefs = new PreferenceStore(j());
+        prefs = new PreferenceStore(getContext());
 
         prefs.beginEdit();
 
@@ -562,7 +564,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
             {
                 if (i < dayLabels.length)
                 {
-                    if (k().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+                    if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                     {
                         dayLabels[i].setTextSize(12);
                     }
@@ -868,7 +870,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
                 // dismissable makes toggleSelection keep the overlap colour and 70% opacity
                 // instead of resetting the cell to white.
                 target.dismissable = true;
-                target.setBackgroundColor(l().getColor(R.color.lecture_textv_interrupt));
+                target.setBackgroundColor(getResources().getColor(R.color.lecture_textv_interrupt));
                 AlphaAnimation alphaAnim = new AlphaAnimation(0.7f, 0.7f);
                 alphaAnim.setDuration(0);
                 alphaAnim.setFillAfter(true);
@@ -897,11 +899,11 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
         //Change all weekDay Labels Color to Default one
         for (int i = 0; i <= 6; i++)
         {
-            dayLabels[i].setTextColor(k().getResources().getColor(R.color.white));
+            dayLabels[i].setTextColor(getActivity().getResources().getColor(R.color.white));
         }
         // Looks the cell up again by its id; ids are unique per day and count, see addLecture.
-        TextView clicked = (TextView) k().findViewById(v.getId());
-        clicked.setBackgroundColor(k().getResources().getColor(R.color.active_lecture));
+        TextView clicked = (TextView) getActivity().findViewById(v.getId());
+        clicked.setBackgroundColor(getActivity().getResources().getColor(R.color.active_lecture));
 
         // activeLine takes the clicked cell's left edge and width within its row.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activeLine.getLayoutParams();
@@ -913,31 +915,31 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
         ViewParent viewParent = v.getParent();
         if (viewParent == satRow)
         {
-            dayLabels[0].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[0].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else if (viewParent == sunRow)
         {
-            dayLabels[1].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[1].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else if (viewParent == monRow)
         {
-            dayLabels[2].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[2].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else if (viewParent == tueRow)
         {
-            dayLabels[3].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[3].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else if (viewParent == wedRow)
         {
-            dayLabels[4].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[4].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else if (viewParent == thuRow)
         {
-            dayLabels[5].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[5].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         else
         {
-            dayLabels[6].setTextColor(k().getResources().getColor(R.color.lecture_textv_backround_onclick));
+            dayLabels[6].setTextColor(getActivity().getResources().getColor(R.color.lecture_textv_backround_onclick));
         }
         Calendar calendar = Calendar.getInstance();
         highlightToday(calendar);
@@ -967,7 +969,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
                 // Without a tooltip layout nothing opens and the reference stays null.
                 if (toolTipLayout != null)
                 {
-                    views.get(i).tooltip = toolTipLayout.showToolTip(toolTip, k().findViewById(v.getId()));
+                    views.get(i).tooltip = toolTipLayout.showToolTip(toolTip, getActivity().findViewById(v.getId()));
                     // index is captured because the listener runs later. It clears the reference
                     // only if that reference still points at this tooltip, so a newer tooltip is
                     // not dropped.
@@ -993,11 +995,11 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
             }
             if (!views.get(i).dismissable)
             {
-                views.get(i).setBackgroundColor(k().getResources().getColor(R.color.white));
+                views.get(i).setBackgroundColor(getActivity().getResources().getColor(R.color.white));
             }
             else
             {
-                views.get(i).setBackgroundColor(l().getColor(R.color.lecture_textv_interrupt));
+                views.get(i).setBackgroundColor(getResources().getColor(R.color.lecture_textv_interrupt));
                 AlphaAnimation alphaAnim = new AlphaAnimation(0.7f, 0.7f);
                 alphaAnim.setDuration(0);
                 alphaAnim.setFillAfter(true);
@@ -1009,7 +1011,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
 
     private ToolTip createTooltip(String text)
     {
-        return new ToolTip().setText(text).setColor(l().getColor(R.color.lecture_tooltip_backround)).setAnchor(ToolTip.Anchor.FROM_MASTER_VIEW).setTextColor(l().getColor(R.color.lecture_tooltip_text));
+        return new ToolTip().setText(text).setColor(getResources().getColor(R.color.lecture_tooltip_backround)).setAnchor(ToolTip.Anchor.FROM_MASTER_VIEW).setTextColor(getResources().getColor(R.color.lecture_tooltip_text));
     }
 
     /**
@@ -1019,7 +1021,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     private void highlightToday(Calendar today)
     {
         int day = today.get(Calendar.DAY_OF_WEEK);
-        Activity activity = k();
+        Activity activity = getActivity();
 
         if (activity != null)
         {
@@ -1058,14 +1060,14 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     {
         clearSchedule();
         showRefreshing();
-        scheduleLoader = new SchedulePresenter(this, k());
+        scheduleLoader = new SchedulePresenter(this, getActivity());
         scheduleLoader.loadCurrentSchedule();
 
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Dept:" + prefs.getDepartment() + ",Year: " + prefs.getYear());
         params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "room");
 
-        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+        ((MainActivity) getActivity()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
     }
 
@@ -1076,7 +1078,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     {
         clearSchedule();
         showRefreshing();
-        scheduleLoader = new SchedulePresenter(this, k());
+        scheduleLoader = new SchedulePresenter(this, getActivity());
         scheduleLoader.loadNextSchedule();
     }
 
@@ -1093,13 +1095,13 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
         dayFiveLectures.clear();
         daySixLectures.clear();
         daySevenLectures.clear();
-        satLabel.setTextColor(l().getColor(R.color.white));
-        sunLabel.setTextColor(l().getColor(R.color.white));
-        monLabel.setTextColor(l().getColor(R.color.white));
-        tueLabel.setTextColor(l().getColor(R.color.white));
-        wedLabel.setTextColor(l().getColor(R.color.white));
-        thuLabel.setTextColor(l().getColor(R.color.white));
-        friLabel.setTextColor(l().getColor(R.color.white));
+        satLabel.setTextColor(getResources().getColor(R.color.white));
+        sunLabel.setTextColor(getResources().getColor(R.color.white));
+        monLabel.setTextColor(getResources().getColor(R.color.white));
+        tueLabel.setTextColor(getResources().getColor(R.color.white));
+        wedLabel.setTextColor(getResources().getColor(R.color.white));
+        thuLabel.setTextColor(getResources().getColor(R.color.white));
+        friLabel.setTextColor(getResources().getColor(R.color.white));
         // Removing all tooltip views closes any tooltip that is open.
         toolTipLayout.removeAllViews();
 
@@ -1182,7 +1184,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
                 showContent();
                 hideRefreshing();
                 updateTitle();
-                Toast.makeText(j(), "عذراً، لا يوجد بيانات لعرضها", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "عذراً، لا يوجد بيانات لعرضها", Toast.LENGTH_LONG).show();
             }
             catch (NullPointerException ignored)
             {
@@ -1246,7 +1248,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     private void showNoConnection()
     {
         LinearLayout noConnectionLayout = (LinearLayout) rootView.findViewById(R.id.linear_schedule_noconnection);
-        Animation anim = AnimationUtils.loadAnimation(j(), R.anim.fade_in);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
         if (noConnectionLayout.getVisibility() == View.GONE)
         {
             noConnectionLayout.setVisibility(View.VISIBLE);
@@ -1260,7 +1262,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     private void showServerError()
     {
         LinearLayout noConnectionLayout = (LinearLayout) rootView.findViewById(R.id.linear_schedule_noconnection);
-        Animation anim = AnimationUtils.loadAnimation(j(), R.anim.fade_in);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
         if (noConnectionLayout.getVisibility() == View.GONE)
         {
             noConnectionLayout.setVisibility(View.VISIBLE);
@@ -1274,7 +1276,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
     private void showUnexpectedError()
     {
         LinearLayout noConnectionLayout = (LinearLayout) rootView.findViewById(R.id.linear_schedule_noconnection);
-        Animation anim = AnimationUtils.loadAnimation(j(), R.anim.fade_in);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
         if (noConnectionLayout.getVisibility() == View.GONE)
         {
             noConnectionLayout.setVisibility(View.VISIBLE);
@@ -1424,7 +1426,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
      */
     public com.afollestad.materialdialogs.f.a_2 createDialogBuilder()
     {
-        return new com.afollestad.materialdialogs.f.a_2(k())
+        return new com.afollestad.materialdialogs.f.a_2(getActivity())
                 .b(R.color.dialog_title)
                 .a("DROIDSANSARABIC.TTF", "DROIDSANSARABIC.TTF");
     }
@@ -1437,7 +1439,7 @@ public class ScheduleFragment extends android.support.v4.a.i implements OnClickL
             public void onClick(View v)
             {
                 // Pop the back stack up to and including the given entry
-                m().a(tag, 1);
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
         };

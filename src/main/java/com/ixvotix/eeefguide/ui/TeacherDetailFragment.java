@@ -1,5 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,17 +20,17 @@ import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
  * A teacher's departments, years and lectures, restored from the teacher's JSON in "model". It
  * uses the lab detail layout, whose description box stays hidden.
  */
-public class TeacherDetailFragment extends android.support.v4.a.i implements BuildingsCallback {
+public class TeacherDetailFragment extends Fragment implements BuildingsCallback {
 
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lab_detail, container, false);
-        Bundle args = h();
+        Bundle args = getArguments();
         final String tag = args.getString("tag");
-        new TeacherPresenter(k(), this).restoreTeacher(args.getString("model"));
-        rootView.findViewById(R.id.back_to_fragment_lab).setOnClickListener(view -> m().a(tag, 1));
+        new TeacherPresenter(getActivity(), this).restoreTeacher(args.getString("model"));
+        rootView.findViewById(R.id.back_to_fragment_lab).setOnClickListener(view -> getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE));
         return rootView;
     }
 
@@ -55,7 +57,7 @@ public class TeacherDetailFragment extends android.support.v4.a.i implements Bui
     }
 
     private void fillTable(int tableId, Object[] items) {
-        ItemArrayAdapter<Object> adapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, items);
+        ItemArrayAdapter<Object> adapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, items);
         TableLayout table = (TableLayout) rootView.findViewById(tableId);
         for (int i = 0; i < items.length; i++) {
             table.addView(adapter.getView(i, null, table));

@@ -1,5 +1,7 @@
 package com.ixvotix.eeefguide.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,34 +30,34 @@ import java.util.List;
  * room and labs as rows that open their screens. The detail button shows only for a teacher with
  * lectures.
  */
-public class TeacherFragment extends android.support.v4.a.i implements TeacherCallback {
+public class TeacherFragment extends Fragment implements TeacherCallback {
     private final String category = "teacher";
     private View rootView;
     private TeacherPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_teacher, container, false);
         FrameLayout back = (FrameLayout) rootView.findViewById(R.id.back_to_fragment_main);
         FrameLayout detail = (FrameLayout) rootView.findViewById(R.id.teacher_detail_button);
-        Bundle args = h();
+        Bundle args = getArguments();
         final String tag = args.getString("tag");
-        presenter = new TeacherPresenter(k(), this);
+        presenter = new TeacherPresenter(getActivity(), this);
         presenter.loadTeacher(args.getInt("id"));
 
-        back.setOnClickListener(view -> m().a(tag, 1));
+        back.setOnClickListener(view -> getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE));
         detail.setOnClickListener(view -> presenter.showTeacher());
         return rootView;
     }
 
     @Override
     public void showTeacher(Teacher teacher) {
-        FragmentNavigator.showFragment(teacher, new TeacherDetailFragment(), category, false, m().a());
+        FragmentNavigator.showFragment(teacher, new TeacherDetailFragment(), category, false, getFragmentManager().beginTransaction());
     }
 
     @Override
     public void showFloors(TeacherTitle[] titles) {
-        ItemArrayAdapter<TeacherTitle> adapter = new ItemArrayAdapter<>(k(), R.layout.teacher_place_row, titles);
+        ItemArrayAdapter<TeacherTitle> adapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, titles);
         TableLayout table = (TableLayout) rootView.findViewById(R.id.title_table);
         for (int i = 0; i < titles.length; i++) {
             table.addView(adapter.getView(i, null, table));
@@ -77,14 +79,14 @@ public class TeacherFragment extends android.support.v4.a.i implements TeacherCa
      */
     @Override
     public void showItems(List<Place> places) {
-        DropdownAdapter adapter = new DropdownAdapter(k(), R.layout.dropdown_row, places);
+        DropdownAdapter adapter = new DropdownAdapter(getActivity(), R.layout.dropdown_row, places);
         TableLayout table = (TableLayout) rootView.findViewById(R.id.places_table);
         table.removeAllViews();
         for (int i = 0; i < places.size(); i++) {
             final Place place = places.get(i);
             View row = adapter.getView(i, null, table);
             row.setOnClickListener(view -> FragmentNavigator.showFragment(place,
-                    place instanceof Room ? new RoomFragment() : new LabFragment(), category, true, m().a()));
+                    place instanceof Room ? new RoomFragment() : new LabFragment(), category, true, getFragmentManager().beginTransaction()));
             table.addView(row);
         }
     }
@@ -97,6 +99,6 @@ public class TeacherFragment extends android.support.v4.a.i implements TeacherCa
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, header);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);
-        ((MainActivity) k()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
+        ((MainActivity) getActivity()).getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, content);
     }
 }

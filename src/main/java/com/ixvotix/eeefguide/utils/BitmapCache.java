@@ -1,9 +1,10 @@
 package com.ixvotix.eeefguide.utils;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 public class BitmapCache {
-    private android.support.v4.g.g<String, Bitmap> cache;
+    private LruCache<String, Bitmap> cache;
     /**
      * The single key under which PixelShiftThread stores its result.
      */
@@ -12,14 +13,14 @@ public class BitmapCache {
     public BitmapCache() {
         CacheConfig config = new CacheConfig();
         config.setFraction(0.25F);
-        cache = new android.support.v4.g.g<String, Bitmap>(config.cacheSize) {
+        cache = new LruCache<String, Bitmap>(config.cacheSize) {
             @Override
-            protected void a(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-                super.a(evicted, key, oldValue, newValue);
+            protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+                super.entryRemoved(evicted, key, oldValue, newValue);
                 // Recycles an oldValue bitmap that is not the one stored in its place; a null
                 // oldValue fails isInstance and is skipped. A recycled bitmap must not be drawn.
                 if (Bitmap.class.isInstance(oldValue) && oldValue != newValue)
-                    ((Bitmap) oldValue).recycle();
+                    oldValue.recycle();
             }
         };
     }
@@ -27,23 +28,23 @@ public class BitmapCache {
     public void put(String key, Bitmap bmp) {
         if (key != null && bmp != null && cache != null) {
             if (Bitmap.class.isInstance(bmp))
-                cache.a(key, bmp);
+                cache.put(key, bmp);
         }
     }
 
     public Bitmap get(String key) {
-        return cache != null ? cache.a(key) : null;
+        return cache != null ? cache.get(key) : null;
     }
 
     public void clear() {
         if (cache != null)
-            cache.a();
+            cache.evictAll();
     }
 
     /**
      * FloorImages.startFilter renders only when this returns false.
      */
     public boolean hasEntries (){
-        return cache.b() > 0;
+        return cache.size() > 0;
     }
 }

@@ -1,9 +1,10 @@
 package com.ixvotix.eeefguide.utils;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.a.s;
 import android.widget.TextView;
 
 import com.ixvotix.eeefguide.R;
@@ -15,7 +16,7 @@ public class FragmentNavigator {
 	/**
 	 * Arguments are attached only when place is non-null; the fragment is committed either way.
 	 */
-	public static void showFragment(Place place, android.support.v4.a.i fragment, String tag, boolean sendClass, s fragmentTransaction){
+	public static void showFragment(Place place, Fragment fragment, String tag, boolean sendClass, FragmentTransaction fragmentTransaction){
 		if (place != null){
 			putArguments(sendClass, place, fragment, tag);
 		}
@@ -26,7 +27,7 @@ public class FragmentNavigator {
 	 * With sendClass, only id, simple class name and name are sent. Otherwise the whole Place goes
 	 * as JSON under "model". "tag" is always added.
 	 */
-	private static void putArguments(boolean sendClass, Place place, android.support.v4.a.i fragment, String tag) {
+	private static void putArguments(boolean sendClass, Place place, Fragment fragment, String tag) {
 		
 		Bundle bundle = new Bundle();
 		if (sendClass){
@@ -40,7 +41,7 @@ public class FragmentNavigator {
 		bundle.putString("model", modelString);
 		}
 		bundle.putString("tag", tag);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 
 	}
 
@@ -58,21 +59,21 @@ public class FragmentNavigator {
 		return tv;
 	}
 
-	public static void commitFragment(s fragmentTransaction, android.support.v4.a.i fragment, String tag) {
-		fragmentTransaction.a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in,R.anim.fade_out);
-		fragmentTransaction.a(R.id.framelayout, fragment, tag);
-		fragmentTransaction.a(tag);
-		fragmentTransaction.b();
+	public static void commitFragment(FragmentTransaction fragmentTransaction, Fragment fragment, String tag) {
+		fragmentTransaction.setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in,R.animator.fade_out);
+		fragmentTransaction.replace(R.id.framelayout, fragment, tag);
+		fragmentTransaction.addToBackStack(tag);
+		fragmentTransaction.commit();
 	}
 
 	/**
 	 * Sends mapInfo and tag instead of a Place, then commits the same way as showFragment.
 	 */
-	public static void showMapFragment(s fragmentTransaction, android.support.v4.a.i fragment, String tag, String mapInfo) {
+	public static void showMapFragment(FragmentTransaction fragmentTransaction, Fragment fragment, String tag, String mapInfo) {
 		Bundle bundle = new Bundle();
 		bundle.putString("mapInfo", mapInfo);
 		bundle.putString("tag", tag);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		commitFragment(fragmentTransaction,fragment,tag);
 	}
 }

@@ -26,7 +26,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent e) {
                 View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if(childView != null && listener != null)
-                    listener.onItemLongClick(childView, recyclerView.f(childView));
+                    listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
             }
         });
     }
@@ -36,7 +36,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // Events over empty space never reach the detector, because the && short-circuits.
         if(childView != null && listener != null && gestureDetector.onTouchEvent(e))
-            listener.onItemClick(childView, recyclerView.f(childView));
+            listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         // Always returns false, so the RecyclerView still scrolls and its children still get
         // touches.
         return false;
