@@ -1,11 +1,11 @@
 package com.crashlytics.android;
 
-import a.a.a.a.i;
-import a.a.a.a.j;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
 
-import com.crashlytics.android.a.b;
-import com.crashlytics.android.b.c;
-import com.crashlytics.android.c.l;
+import io.fabric.sdk.android.Kit;
+import io.fabric.sdk.android.KitGroup;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -14,51 +14,47 @@ import java.util.Collections;
 /**
  * Kit group that bundles three sub-kits and exposes them as its dependencies.
  */
-public class Crashlytics extends i implements j {
-    public final b a;
-    public final c b;
-    public final l c;
-    public final Collection<? extends i> d;
-
-    @Override
-    protected Object e() {
-        // No work of its own; d() always returns null.
-        return d();
-    }
+public class Crashlytics extends Kit<Void> implements KitGroup {
+    public final Answers answers;
+    public final Beta beta;
+    public final CrashlyticsCore core;
+    public final Collection<? extends Kit> kits;
 
     public Crashlytics() {
-        this(new b(), new c(), new l());
+        this(new Answers(), new Beta(), new CrashlyticsCore());
     }
 
     /**
      * Package-private so the sub-kits can be supplied from outside; the public constructor creates
      * new ones.
      */
-    Crashlytics(b answers, c beta, l core) {
-        this.a = answers;
-        this.b = beta;
-        this.c = core;
+    Crashlytics(Answers answers, Beta beta, CrashlyticsCore core) {
+        this.answers = answers;
+        this.beta = beta;
+        this.core = core;
         // Fixed order answers, beta, core; the wrapper stops callers from changing the dependency
         // set.
-        this.d = Collections.unmodifiableCollection(Arrays.asList(new i[]{answers, beta, core}));
+        this.kits = Collections.unmodifiableCollection(Arrays.asList(new Kit[]{answers, beta, core}));
     }
 
     @Override
-    public String a() {
+    public String getVersion() {
         return "2.9.3.25";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "com.crashlytics.sdk.android:crashlytics";
     }
 
     @Override
-    public Collection<? extends i> c() {
-        return d;
+    public Collection<? extends Kit> getKits() {
+        return kits;
     }
 
-    protected Void d() {
+    @Override
+    protected Void doInBackground() {
+        // No work of its own.
         return null;
     }
 }

@@ -19,9 +19,12 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.ixvotix.eeefguide.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * About screen with an animated logo and social icons. Each view is bound to a web link, an app
@@ -177,10 +180,10 @@ public class AboutFragment extends Fragment {
         try {
             final View logo = rootView.findViewById(R.id.fragment_aboutIxvotix_logobeetronix);
             logo.setVisibility(View.VISIBLE);
-            c_2.a(b_2.ZoomIn)
-                    .a(500)
-                    .a(new AccelerateDecelerateInterpolator())
-                    .a(getActivity().findViewById(R.id.fragment_aboutIxvotix_logobeetronix));
+            YoYo.with(Techniques.ZoomIn)
+                    .duration(500)
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .playOn(getActivity().findViewById(R.id.fragment_aboutIxvotix_logobeetronix));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -193,51 +196,51 @@ public class AboutFragment extends Fragment {
     private void animateSocialIcons(final View v) {
         try {
             final View facebook = v.findViewById(R.id.fragment_aboutIxvotix_facebook);
-            c_2.a(b_2.BounceIn)
-                    .a(500)
-                    .a(new AccelerateDecelerateInterpolator())
-                    .a(new com.b.a.a_2.a_3() {
+            YoYo.with(Techniques.BounceIn)
+                    .duration(500)
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .withListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void a(com.b.a.a_2 animation) {
+                        public void onAnimationStart(Animator animation) {
                             // The delays step about a sixth of a second apart (166, 333, 500 ms)
                             // so the icons arrive one after another.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    c_2.a(b_2.BounceIn)
-                                            .a(600).a(new AccelerateDecelerateInterpolator())
-                                            .a(v.findViewById(R.id.fragment_aboutIxvotix_twitter));
+                                    YoYo.with(Techniques.BounceIn)
+                                            .duration(600).interpolate(new AccelerateDecelerateInterpolator())
+                                            .playOn(v.findViewById(R.id.fragment_aboutIxvotix_twitter));
                                 }
                             }, 166);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    c_2.a(b_2.BounceIn)
-                                            .a(600).a(new AccelerateDecelerateInterpolator())
-                                            .a(v.findViewById(R.id.fragment_aboutIxvotix_instagram));
+                                    YoYo.with(Techniques.BounceIn)
+                                            .duration(600).interpolate(new AccelerateDecelerateInterpolator())
+                                            .playOn(v.findViewById(R.id.fragment_aboutIxvotix_instagram));
                                 }
                             }, 333);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    c_2.a(b_2.BounceIn)
-                                            .a(600).a(new AccelerateDecelerateInterpolator())
-                                            .a(v.findViewById(R.id.fragment_aboutIxvotix_linkedin));
+                                    YoYo.with(Techniques.BounceIn)
+                                            .duration(600).interpolate(new AccelerateDecelerateInterpolator())
+                                            .playOn(v.findViewById(R.id.fragment_aboutIxvotix_linkedin));
                                 }
                             }, 500);
 
                         }
 
                         @Override
-                        public void b(com.b.a.a_2 animation) {
+                        public void onAnimationEnd(Animator animation) {
 
                         }
 
                         @Override
-                        public void c(com.b.a.a_2 animation) {
+                        public void onAnimationCancel(Animator animation) {
 
                         }
-                    }).a(facebook);
+                    }).playOn(facebook);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -373,7 +376,7 @@ public class AboutFragment extends Fragment {
     private void setupScrolling() {
         // Devices below API 14 skip the scroll setup entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            me.a.a.a.a.f.a((ScrollView) rootView.findViewById(R.id.fragment_aboutIxvotix_scrollview));
+            OverScrollDecoratorHelper.setUpOverScroll((ScrollView) rootView.findViewById(R.id.fragment_aboutIxvotix_scrollview));
         }
     }
 

@@ -18,6 +18,7 @@ import com.ixvotix.eeefguide.model.info.Location;
 import com.ixvotix.eeefguide.presenters.HallPresenter;
 import com.ixvotix.eeefguide.utils.FragmentNavigator;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Shows one hall chosen by the "id" argument. The presenter loads it and reports back through the
@@ -64,7 +65,7 @@ public class HallFragment extends Fragment implements HallCallback {
     public void showMessage(String name) {
         hallNameText.setText(name);
         //animate the hall name textView like a magic
-        me.b.a.a_2.a(hallNameText).a(true).a(1);
+        AutofitHelper.create(hallNameText).setEnabled(true).setMaxLines(1);
         //build and log to firebase analytics
 
         Bundle content = new Bundle();

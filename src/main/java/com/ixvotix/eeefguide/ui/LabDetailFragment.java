@@ -18,6 +18,7 @@ import com.ixvotix.eeefguide.model.info.Level;
 import com.ixvotix.eeefguide.model.info.Major;
 import com.ixvotix.eeefguide.presenters.NewsPresenter;
 import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Screen for one lab. Its views are filled in by the LabsCallback methods below once restoreNews
@@ -56,8 +57,8 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
         TextView textView = (TextView) rootView.findViewById(R.id.lab_name);
 
         textView.setText(title);
-        me.b.a.a_2.a(textView)
-                .a(true).a(1);
+        AutofitHelper.create(textView)
+                .setEnabled(true).setMaxLines(1);
 
     }
 

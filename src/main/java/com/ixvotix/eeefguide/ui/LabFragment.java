@@ -18,6 +18,7 @@ import com.ixvotix.eeefguide.model.info.Location;
 import com.ixvotix.eeefguide.presenters.NewsPresenter;
 import com.ixvotix.eeefguide.utils.FragmentNavigator;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Shows one lab chosen by the "id" argument, loaded through NewsPresenter. Its callbacks fill the
@@ -79,7 +80,7 @@ public class LabFragment extends Fragment implements NewsCallback {
     @Override
     public void showMessage(String user) {
         labNameText.setText(user);
-       me.b.a.a_2.a(labNameText).a(true).a(1);
+       AutofitHelper.create(labNameText).setEnabled(true).setMaxLines(1);
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, user);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "lab");

@@ -15,6 +15,7 @@ import com.ixvotix.eeefguide.utils.BitmapCache;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.fabric.sdk.android.Fabric;
 import java.io.IOException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -56,7 +57,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.main_activity);
 
         //this is for crashlytics so you can see logs from Fabric infograph.
-        a.a.a.a.c.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         //this forces the app to be in portrait
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

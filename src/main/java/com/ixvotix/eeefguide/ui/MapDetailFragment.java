@@ -30,7 +30,7 @@ import com.ixvotix.eeefguide.utils.FragmentNavigator;
 
 import java.util.List;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one floor plan. A tap on the image asks MapPresenter which rooms lie at that point, and
@@ -54,8 +54,8 @@ public class MapDetailFragment extends Fragment implements ItemsCallback {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.back_to_fragment_main);
 
         //Set Listener to any touch on image
-        d imageViewAttacher = new d(imageView);
-        imageViewAttacher.a(new PhotoTapListener());
+        PhotoViewAttacher imageViewAttacher = new PhotoViewAttacher(imageView);
+        imageViewAttacher.setOnPhotoTapListener(new PhotoTapListener());
 
         Bundle bundle = getArguments();
 
@@ -143,10 +143,10 @@ public class MapDetailFragment extends Fragment implements ItemsCallback {
      * Passes the tap coordinates on unchanged, together with mapInfo and the stored bitmap size. A
      * new presenter is built for every tap.
      */
-    private class PhotoTapListener implements d.d {
+    private class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
 
             MapPresenter presenter = new MapPresenter(getActivity(), MapDetailFragment.this);
 

@@ -17,6 +17,7 @@ import com.ixvotix.eeefguide.model.info.Location;
 import com.ixvotix.eeefguide.presenters.RoomPresenter;
 import com.ixvotix.eeefguide.utils.FragmentNavigator;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Shows one room chosen by the "id" argument: name, phone, building, floor and corridor, loaded
@@ -59,7 +60,7 @@ public class RoomFragment extends Fragment implements DetailCallback {
     @Override
     public void showMessage(String name) {
         roomNameText.setText(name);
-        me.b.a.a_2.a(roomNameText).a(true).a(1);
+        AutofitHelper.create(roomNameText).setEnabled(true).setMaxLines(1);
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);

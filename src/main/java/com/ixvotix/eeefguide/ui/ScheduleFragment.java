@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvotix.eeefguide.R;
 import com.ixvotix.eeefguide.interfaces.ScheduleCallback;
 import com.ixvotix.eeefguide.presenters.SchedulePresenter;
@@ -49,6 +50,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import me.grantland.widget.AutofitHelper;
 
 public class ScheduleFragment extends Fragment implements OnClickListener, ScheduleCallback
 {
@@ -223,7 +225,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         lp.topMargin = 1;
         lp.bottomMargin = 1;
 
-        me.b.a.a_2.a(textView).a(true).a(1);
+        AutofitHelper.create(textView).setEnabled(true).setMaxLines(1);
 
         // Overlaps are checked before the new cell is added, so it is compared only with cells
         // already in that day. Only the new cell gets marked, not the earlier one it overlaps.
@@ -635,7 +637,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 break;
         }
         titleLabel.setText(departmentName + " , " + yearName);
-        me.b.a.a_2.a(titleLabel).a(true).a(1);
+        AutofitHelper.create(titleLabel).setEnabled(true).setMaxLines(1);
 
     }
 
@@ -1312,14 +1314,14 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      */
     private void showDepartmentDialog()
     {
-        createDialogBuilder().a("الأقسام").a("هندسة الحواسيب",
+        createDialogBuilder().title("الأقسام").items("هندسة الحواسيب",
                 "هندسة الاتصالات",
                 "هندسة التحكم الآلي",
                 "هندسة الميكاترونيكس",
                 "الهندسة الالكترونية",
                 "الهندسة الطبية",
                 "هندسة القيادة الكهربائية",
-                "هندسة القدرة").a((dialog, itemView, which, text) ->
+                "هندسة القدرة").itemsCallback((dialog, itemView, which, text) ->
         {
             if (which == 0)
             {
@@ -1369,7 +1371,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 prefs.setDepartment(which + 1);
                 showYearDialog();
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -1377,11 +1379,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      */
     private void showYearDialog()
     {
-        createDialogBuilder().a("السنوات").a("الأولى",
+        createDialogBuilder().title("السنوات").items("الأولى",
                 "الثانية",
                 "الثالثة",
                 "الرابعة",
-                "الخامسة").a((dialog, itemView, which, text) ->
+                "الخامسة").itemsCallback((dialog, itemView, which, text) ->
         {
             // Reload the schedule for the chosen department and year
 
@@ -1416,7 +1418,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 loadSchedule();
             }
 
-        }).c();
+        }).show();
     }
 
     /**
@@ -1424,11 +1426,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      *
      * @return The builder object.
      */
-    public com.afollestad.materialdialogs.f.a_2 createDialogBuilder()
+    public MaterialDialog.Builder createDialogBuilder()
     {
-        return new com.afollestad.materialdialogs.f.a_2(getActivity())
-                .b(R.color.dialog_title)
-                .a("DROIDSANSARABIC.TTF", "DROIDSANSARABIC.TTF");
+        return new MaterialDialog.Builder(getActivity())
+                .titleColorRes(R.color.dialog_title)
+                .typeface("DROIDSANSARABIC.TTF", "DROIDSANSARABIC.TTF");
     }
 
     private OnClickListener createFrameClickListener(final String tag)

@@ -15,6 +15,7 @@ import com.ixvotix.eeefguide.model.info.Level;
 import com.ixvotix.eeefguide.model.info.Major;
 import com.ixvotix.eeefguide.presenters.TeacherPresenter;
 import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * A teacher's departments, years and lectures, restored from the teacher's JSON in "model". It
@@ -38,7 +39,7 @@ public class TeacherDetailFragment extends Fragment implements BuildingsCallback
     public void showTitle(String title) {
         TextView name = (TextView) rootView.findViewById(R.id.lab_name);
         name.setText(title);
-        me.b.a.a_2.a(name).a(true).a(1);
+        AutofitHelper.create(name).setEnabled(true).setMaxLines(1);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.ixvotix.eeefguide.utils.FragmentNavigator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * Shows one teacher chosen by the "id" argument: name, titles, department, and the office, home
@@ -95,7 +96,7 @@ public class TeacherFragment extends Fragment implements TeacherCallback {
     public void showHeader(String header) {
         TextView name = (TextView) rootView.findViewById(R.id.teacher_name);
         name.setText(header);
-        me.b.a.a_2.a(name).a(true).a(1);
+        AutofitHelper.create(name).setEnabled(true).setMaxLines(1);
         Bundle content = new Bundle();
         content.putString(FirebaseAnalytics.Param.ITEM_NAME, header);
         content.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category);

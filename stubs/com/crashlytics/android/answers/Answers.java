@@ -1,21 +1,21 @@
 // Stand-in for the crash-reporting kit group's "answers" sub-kit: a kit with no work of its own.
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
-import a.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class b extends i {
+public class Answers extends Kit<Void> {
     @Override
-    public String a() {
+    public String getVersion() {
         return "0.0.1-stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "stand-in:answers";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for the crash-reporting kit group's "core" sub-kit: a kit with no work of its own.
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
-import a.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class l extends i {
+public class CrashlyticsCore extends Kit<Void> {
     @Override
-    public String a() {
+    public String getVersion() {
         return "0.0.1-stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "stand-in:core";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }

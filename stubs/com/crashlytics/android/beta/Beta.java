@@ -1,21 +1,21 @@
 // Stand-in for the crash-reporting kit group's "beta" sub-kit: a kit with no work of its own.
-package com.crashlytics.android.b;
+package com.crashlytics.android.beta;
 
-import a.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
-public class c extends i {
+public class Beta extends Kit<Void> {
     @Override
-    public String a() {
+    public String getVersion() {
         return "0.0.1-stand-in";
     }
 
     @Override
-    public String b() {
+    public String getIdentifier() {
         return "stand-in:beta";
     }
 
     @Override
-    protected Object e() {
+    protected Void doInBackground() {
         return null;
     }
 }

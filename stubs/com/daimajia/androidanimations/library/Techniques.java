@@ -1,14 +1,14 @@
 // Stand-in for the view animations library's technique enum: each one fades the view in while
 // scaling it through these steps.
-package com.a.a.a;
+package com.daimajia.androidanimations.library;
 
-public enum b_2 {
+public enum Techniques {
     ZoomIn(0.45f, 1f),
     BounceIn(0.3f, 1.05f, 0.9f, 1f);
 
     final float[] scales;
 
-    b_2(float... scales) {
+    Techniques(float... scales) {
         this.scales = scales;
     }
 }

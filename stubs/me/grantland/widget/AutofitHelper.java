@@ -1,6 +1,6 @@
 // Stand-in for the auto-fit text library's fitter: shrinks a TextView's text size until the text
 // fits in the view's width times the allowed number of lines.
-package me.b.a;
+package me.grantland.widget;
 
 import android.text.Editable;
 import android.text.TextPaint;
@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class a_2 {
-    private static final Map<TextView, WeakReference<a_2>> FITTERS = new WeakHashMap<>();
+public class AutofitHelper {
+    private static final Map<TextView, WeakReference<AutofitHelper>> FITTERS = new WeakHashMap<>();
 
     private final TextView view;
     private final float minSize;
@@ -40,25 +40,25 @@ public class a_2 {
         }
     };
 
-    private a_2(TextView view) {
+    private AutofitHelper(TextView view) {
         this.view = view;
         minSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8,
                 view.getResources().getDisplayMetrics());
     }
 
     /** The fitter of this view. */
-    public static a_2 a(TextView view) {
-        WeakReference<a_2> reference = FITTERS.get(view);
-        a_2 fitter = reference != null ? reference.get() : null;
+    public static AutofitHelper create(TextView view) {
+        WeakReference<AutofitHelper> reference = FITTERS.get(view);
+        AutofitHelper fitter = reference != null ? reference.get() : null;
         if (fitter == null) {
-            fitter = new a_2(view);
+            fitter = new AutofitHelper(view);
             FITTERS.put(view, new WeakReference<>(fitter));
         }
         return fitter;
     }
 
     /** Turns fitting on; the size the view has then is the largest. */
-    public a_2 a(boolean on) {
+    public AutofitHelper setEnabled(boolean on) {
         if (on && !enabled) {
             enabled = true;
             maxSize = view.getTextSize();
@@ -70,7 +70,7 @@ public class a_2 {
     }
 
     /** Sets how many lines the text may take. */
-    public a_2 a(int lines) {
+    public AutofitHelper setMaxLines(int lines) {
         maxLines = Math.max(1, lines);
         fit();
         return this;

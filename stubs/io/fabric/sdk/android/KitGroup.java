@@ -1,9 +1,9 @@
 // Stand-in for Fabric's KitGroup: a kit made of other kits.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import java.util.Collection;
 
-public interface j {
+public interface KitGroup {
     /** The kits of the group. */
-    Collection<? extends i> c();
+    Collection<? extends Kit> getKits();
 }

@@ -6,13 +6,19 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
-public class d implements PhotoTapListeners {
-    private final ImageView imageView;
-    private PhotoTapListeners.d listener;
+public class PhotoViewAttacher {
+    /** Told of a tap on the image, as fractions 0..1 of its width and height. */
+    public interface OnPhotoTapListener {
+        void onPhotoTap(View view, float x, float y);
+    }
 
-    public d(ImageView imageView) {
+    private final ImageView imageView;
+    private OnPhotoTapListener listener;
+
+    public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
         GestureDetector detector = new GestureDetector(imageView.getContext(),
                 new GestureDetector.SimpleOnGestureListener() {
@@ -30,7 +36,7 @@ public class d implements PhotoTapListeners {
     }
 
     /** Sets the tap listener. */
-    public void a(PhotoTapListeners.d listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         this.listener = listener;
     }
 
@@ -47,7 +53,7 @@ public class d implements PhotoTapListeners {
         if (shown.isEmpty() || !shown.contains(x, y)) {
             return false;
         }
-        listener.a(imageView, (x - shown.left) / shown.width(), (y - shown.top) / shown.height());
+        listener.onPhotoTap(imageView, (x - shown.left) / shown.width(), (y - shown.top) / shown.height());
         return true;
     }
 }
