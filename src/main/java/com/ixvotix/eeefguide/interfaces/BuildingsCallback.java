@@ -4,16 +4,16 @@ import com.ixvotix.eeefguide.model.info.Level;
 import com.ixvotix.eeefguide.model.info.Major;
 
 /**
- * Receives a restored teacher's schedule as majors, levels and names, plus a title.
+ * Receives a restored teacher's schedule as majors, years and subjects, plus a title.
  */
 public interface BuildingsCallback {
 
     void showTitle(String title);
 
-    void showBuildings(Major[] buildings);
+    void showMajors(Major[] majors);
 
-    void showRooms(Level[] levels);
+    void showYears(Level[] years);
 
-    void showNames(String[] names);
+    void showSubjects(String[] subjects);
 
 }

@@ -4,17 +4,17 @@ import com.ixvotix.eeefguide.model.Room;
 import com.ixvotix.eeefguide.model.info.Location;
 
 /**
- * Detail view for a room: showLab gets its location, showNewsItem the room. Messages and errors
- * arrive as strings.
+ * Detail view for a room: showLocation gets its location, showRoom the room, showTitle its title and
+ * showPhone its phone number.
  */
 public interface DetailCallback {
 
-    void showLab(Location lab);
+    void showLocation(Location location);
 
-    void showNewsItem(Room view);
+    void showRoom(Room room);
 
-    void showMessage(String msg);
+    void showTitle(String title);
 
-    void showError(String message);
+    void showPhone(String phone);
 
 }

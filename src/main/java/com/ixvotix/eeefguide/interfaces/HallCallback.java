@@ -4,14 +4,14 @@ import com.ixvotix.eeefguide.model.Landmark;
 import com.ixvotix.eeefguide.model.info.Location;
 
 /**
- * Detail view for one hall: its location, then a title message.
+ * Detail view for one hall: its location, then its title.
  */
 public interface HallCallback {
 
-    void showNews(Location location);
+    void showLocation(Location location);
 
     void showHall(Landmark hall);
 
-    void showMessage(String message);
+    void showTitle(String title);
 
 }

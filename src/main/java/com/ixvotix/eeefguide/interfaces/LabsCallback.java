@@ -4,18 +4,18 @@ import com.ixvotix.eeefguide.model.info.Level;
 import com.ixvotix.eeefguide.model.info.Major;
 
 /**
- * Receives a restored lab's schedule parts. showError gets the lab's code field.
+ * Receives a restored lab's schedule parts. showDescription gets the lab's code field.
  */
 public interface LabsCallback {
 
     void showTitle(String title);
 
-    void showBuildings(Major[] buildings);
+    void showMajors(Major[] majors);
 
-    void showRooms(Level[] levels);
+    void showYears(Level[] years);
 
-    void showNames(String[] names);
+    void showSubjects(String[] subjects);
 
-    void showError(String error);
+    void showDescription(String description);
 
 }

@@ -4,16 +4,16 @@ import com.ixvotix.eeefguide.model.Subject;
 import com.ixvotix.eeefguide.model.info.Location;
 
 /**
- * Detail view for one lab, driven by NewsPresenter through loadNews, showNews and saveNews.
+ * Detail view for one lab, driven by NewsPresenter through loadNews, showNews and showLab.
  */
 public interface NewsCallback {
 
-    void showMessage(String msg);
+    void showTitle(String title);
 
-    void showNewsDetail(Subject item);
+    void showLabDetail(Subject lab);
 
     void showLocation(Location location);
 
-    void showSavedNews(Subject save);
+    void showLab(Subject lab);
 
 }

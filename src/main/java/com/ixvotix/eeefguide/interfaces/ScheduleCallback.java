@@ -5,16 +5,16 @@ import com.ixvotix.eeefguide.model.Schedule;
 import java.util.List;
 
 /**
- * Schedule screen. SchedulePresenter forwards ScheduleDao results and loading state here.
+ * Schedule screen. SchedulePresenter forwards ScheduleDao results and error states here.
  */
 public interface ScheduleCallback {
 
     void showSchedule(List<Schedule> schedules);
 
-    void showLoading();
+    void showNetworkError();
 
-    void hideLoading();
+    void showDataError();
 
-    void showError();
+    void showUnknownError();
 
 }

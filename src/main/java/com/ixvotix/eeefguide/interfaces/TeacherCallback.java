@@ -14,11 +14,11 @@ public interface TeacherCallback {
 
     void showTeacher(Teacher teacher);
 
-    void showFloors(TeacherTitle[] titles);
+    void showTitles(TeacherTitle[] titles);
 
-    void showBuilding(Major courseTable);
+    void showMajor(Major major);
 
-    void showLoading();
+    void showDetailButton();
 
     void showItems(List<Place> places);
 

@@ -1,18 +1,18 @@
 package com.ixvotix.eeefguide.model;
 
 import com.ixvotix.eeefguide.model.info.Location;
-import com.ixvotix.eeefguide.model.info.Schedule2;
+import com.ixvotix.eeefguide.model.info.ScheduleInfo;
 
 public class Subject extends Place {
     public String code;
     public String[] tags;
-    public Schedule2 schedule;
+    public ScheduleInfo schedule;
 
     public Subject() {
         // Location and schedule are allocated here so callers can reach them, but their own fields
         // start null.
         location = new Location();
-        schedule = new Schedule2();
+        schedule = new ScheduleInfo();
     }
 
     public static Subject createEmpty() {

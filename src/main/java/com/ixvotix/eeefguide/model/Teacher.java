@@ -1,7 +1,7 @@
 package com.ixvotix.eeefguide.model;
 
 import com.ixvotix.eeefguide.model.info.Major;
-import com.ixvotix.eeefguide.model.info.Schedule2;
+import com.ixvotix.eeefguide.model.info.ScheduleInfo;
 import com.ixvotix.eeefguide.model.info.TeacherTitle;
 
 public class Teacher extends Place {
@@ -9,7 +9,7 @@ public class Teacher extends Place {
     public TeacherTitle[] titles;
 
     public Subject[] subjects;
-    public Schedule2 schedule;
+    public ScheduleInfo schedule;
 
     public Room office;
     public Room homeRoom;
@@ -22,7 +22,7 @@ public class Teacher extends Place {
      * null until assigned.
      */
     public Teacher() {
-        schedule = new Schedule2();
+        schedule = new ScheduleInfo();
         office = new Room();
         homeRoom = new Room();
     }

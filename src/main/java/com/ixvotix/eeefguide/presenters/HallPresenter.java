@@ -40,8 +40,8 @@ public class HallPresenter{
      */
     public void loadHall(int hallId) {
         hall = hallModel.getHall(hallId);
-        hallView.showNews(hall.location);
-        hallView.showMessage("قاعة "+hall.getName());
+        hallView.showLocation(hall.location);
+        hallView.showTitle("قاعة "+hall.getName());
     }
 
     public void showHall() {
@@ -60,7 +60,7 @@ public class HallPresenter{
     /**
      * This only clears the FloorImages cache.
      */
-    public void showMap(Context context) {
+    public void clearCache(Context context) {
         FloorImages.clearCache(context);
     }
 

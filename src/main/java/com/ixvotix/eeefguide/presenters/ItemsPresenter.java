@@ -30,17 +30,17 @@ import java.util.List;
 public class ItemsPresenter {
 
     private LoadCallback<Place> listView;
-    private HallDao teacherModel;
-    private RoomDao labModel;
-    private LabDao hallModel;
-    private DoctorDao newsModel;
+    private HallDao hallModel;
+    private RoomDao roomModel;
+    private LabDao labModel;
+    private DoctorDao teacherModel;
 
     public ItemsPresenter(Context context, LoadCallback<Place> view) {
         listView=view;
-        teacherModel=new HallDao(context);
-        labModel=new RoomDao(context);
-        hallModel=new LabDao(context);
-        newsModel=new DoctorDao(context);
+        hallModel=new HallDao(context);
+        roomModel=new RoomDao(context);
+        labModel=new LabDao(context);
+        teacherModel=new DoctorDao(context);
 
     }
 
@@ -57,17 +57,17 @@ public class ItemsPresenter {
             @Override
             public void run() {
                 List list = new ArrayList<>();
-                for (int i = 0; i < teacherModel.getAllHalls().size(); i++) {
-                    list.add(teacherModel.getAllHalls().get(i));
+                for (int i = 0; i < hallModel.getAllHalls().size(); i++) {
+                    list.add(hallModel.getAllHalls().get(i));
                 }
-                for (int i = 0; i < labModel.getAllRooms().size(); i++) {
-                    list.add(labModel.getAllRooms().get(i));
+                for (int i = 0; i < roomModel.getAllRooms().size(); i++) {
+                    list.add(roomModel.getAllRooms().get(i));
                 }
-                for (int i = 0; i < hallModel.getAllLabs().size(); i++) {
-                    list.add(hallModel.getAllLabs().get(i));
+                for (int i = 0; i < labModel.getAllLabs().size(); i++) {
+                    list.add(labModel.getAllLabs().get(i));
                 }
-                for (int i = 0; i < newsModel.getAllDoctors().size(); i++) {
-                    list.add(newsModel.getAllDoctors().get(i));
+                for (int i = 0; i < teacherModel.getAllDoctors().size(); i++) {
+                    list.add(teacherModel.getAllDoctors().get(i));
                 }
                 listView.onItems(list);
             }

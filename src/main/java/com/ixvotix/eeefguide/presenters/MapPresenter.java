@@ -72,14 +72,14 @@ public class MapPresenter {
      * At most one place is picked. Places whose coordinates have neither 4 nor 8 values are
      * skipped.
      */
-    public void selectRoomAt(float deltaX, float deltaY, String address, int x, int y) {
+    public void selectRoomAt(float fractionX, float fractionY, String address, int imageWidth, int imageHeight) {
         List<Place> items = collectRooms(address);
         List<Place> result = new ArrayList<>();
 
-        // Scale the touch point by the given factors.
-        final int clickX = (int) (x * deltaX);
-        // The cast truncates toward zero: x 101 with deltaX 0.5 gives 50.
-        final int clickY = (int) (y * deltaY);
+        // Scale the touch point, given as fractions, by the image size.
+        final int clickX = (int) (imageWidth * fractionX);
+        // The cast truncates toward zero: width 101 with fraction 0.5 gives 50.
+        final int clickY = (int) (imageHeight * fractionY);
 
         for (int i = 0; i < items.size(); i++) {
             // Four values are read as left, top, right, bottom. Bounds are strict, so a touch

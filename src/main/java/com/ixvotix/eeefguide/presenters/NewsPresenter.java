@@ -44,23 +44,23 @@ public class NewsPresenter{
     }
 
     /**
-     * Keeps the lab for showNews and saveNews. Both pass null if called before this.
+     * Keeps the lab for showNews and showLab. Both pass null if called before this.
      */
     public void loadNews(int postId) {
         news = newsModel.getLab(postId);
         detailView.showLocation(news.location);
-        detailView.showMessage("مخبر "+news.getName());
+        detailView.showTitle("مخبر "+news.getName());
     }
 
     public void showNews() {
-        detailView.showNewsDetail(news);
+        detailView.showLabDetail(news);
     }
 
-    public void saveNews() {
-        detailView.showSavedNews(news);
+    public void showLab() {
+        detailView.showLab(news);
     }
 
-    public void loadLatestNews() {
+    public void loadLabs() {
         List<Subject> latestNews = newsModel.getAllLabs();
         listView.onItems(latestNews);
     }
@@ -68,7 +68,7 @@ public class NewsPresenter{
     /**
      * Lists the result of getAllLabNames rather than full lab rows.
      */
-    public void loadSavedNews() {
+    public void loadLabNames() {
         List<Subject> latestNews = newsModel.getAllLabNames();
         listView.onItems(latestNews);
     }
@@ -76,7 +76,7 @@ public class NewsPresenter{
     /**
      * Lists the prefixed variant from getAllLabsPrefixed.
      */
-    public void loadOldNews() {
+    public void loadLabsPrefixed() {
         List<Subject> latestNews = newsModel.getAllLabsPrefixed();
         listView.onItems(latestNews);
     }
@@ -88,17 +88,17 @@ public class NewsPresenter{
     public void restoreNews(String data) {
         Subject news = new Gson().fromJson(data,Subject.class);
         newsView.showTitle("مخبر "+news.getName());
-        newsView.showBuildings(news.schedule.getMajors());
-        newsView.showRooms(news.schedule.getYears());
-        newsView.showNames(news.schedule.getSubjects());
-        newsView.showError(news.code);
+        newsView.showMajors(news.schedule.getMajors());
+        newsView.showYears(news.schedule.getYears());
+        newsView.showSubjects(news.schedule.getSubjects());
+        newsView.showDescription(news.code);
     }
 
     public void searchNews(String keyword, Context context, SearchType searchType) {
         new KeywordSearch(listView,context,searchType).search(keyword);
     }
 
-    public void showMap(Context context) {
+    public void clearCache(Context context) {
         FloorImages.clearCache(context);
     }
 

@@ -14,7 +14,7 @@ import com.ixvotix.eeefguide.utils.SearchType;
 import java.util.List;
 
 /**
- * Each constructor sets only one view: showRoom and showCurrent need the DetailCallback one,
+ * Each constructor sets only one view: loadRoom and showCurrent need the DetailCallback one,
  * loadRooms and search need the LoadCallback one.
  */
 public class RoomPresenter {
@@ -34,22 +34,22 @@ public class RoomPresenter {
         repository = new RoomDao(context);
     }
 
-    public void showRoom(int position) {
+    public void loadRoom(int position) {
         Room room = repository.getRoomById(position);
         // Stored first so showCurrent can show this room later.
         current = room;
 
-        roomView.showLab(room.location);
+        roomView.showLocation(room.location);
 
         // Set and fix a room name to user view text
         String name = displayName(room.getName());
 
-        // The room number goes through showError, and only when hasValidNumber passes.
+        // The room number goes through showPhone, and only when hasValidNumber passes.
         if(hasValidNumber(room)) {
-            roomView.showError(room.number);
+            roomView.showPhone(room.number);
         }
 
-        roomView.showMessage(name);
+        roomView.showTitle(name);
     }
 
     public void loadRooms() {
@@ -62,7 +62,7 @@ public class RoomPresenter {
         new KeywordSearch(listView, context, type).search(s);
     }
 
-    public void openFile(Location location, Context context) {
+    public void openOnMap(Location location, Context context) {
         FloorImages.startFilter(location, context);
     }
 
@@ -82,11 +82,11 @@ public class RoomPresenter {
     }
 
     /**
-     * Shows the details of the room last shown by showRoom.
+     * Shows the details of the room last shown by loadRoom.
      */
     public void showCurrent() {
-        // Passes null until showRoom has run.
-        roomView.showNewsItem(current);
+        // Passes null until loadRoom has run.
+        roomView.showRoom(current);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.ixvotix.eeefguide.utils.PreferenceStore;
 import java.util.List;
 
 /**
- * Relays ScheduleDao results and loading state to the view. The DAO holds this presenter as its
+ * Relays ScheduleDao results and error states to the view. The DAO holds this presenter as its
  * listener.
  */
 public class SchedulePresenter {
@@ -33,7 +33,7 @@ public class SchedulePresenter {
         scheduleModel.loadSchedules(store.getYear(),store.getDepartment());
     }
 
-    public void loadNextSchedule() {
+    public void refreshSchedule() {
         PreferenceStore store=new PreferenceStore(context);
         scheduleModel.refreshSchedules(store.getYear(),store.getDepartment());
     }
@@ -42,15 +42,15 @@ public class SchedulePresenter {
         scheduleView.showSchedule(mainSchedules);
     }
 
-    public void showLoading() {
-        scheduleView.showLoading();
+    public void showNetworkError() {
+        scheduleView.showNetworkError();
     }
 
-    public void hideLoading() {
-        scheduleView.hideLoading();
+    public void showDataError() {
+        scheduleView.showDataError();
     }
 
-    public void showError() {
-        scheduleView.showError();
+    public void showUnknownError() {
+        scheduleView.showUnknownError();
     }
 }

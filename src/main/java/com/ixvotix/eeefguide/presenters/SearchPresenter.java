@@ -27,17 +27,17 @@ public class SearchPresenter {
 
     private ResultsCallback view;
     private
-    HallDao teacherModel;
-    private LabDao hallModel;
-    private DoctorDao newsModel;
-    private RoomDao labModel;
+    HallDao hallModel;
+    private LabDao labModel;
+    private DoctorDao teacherModel;
+    private RoomDao roomModel;
 
     public SearchPresenter(Context context,ResultsCallback view) {
         this.view=view;
-        teacherModel=new HallDao(context);
-        hallModel=new LabDao(context);
-        labModel=new RoomDao(context);
-        newsModel=new DoctorDao(context);
+        hallModel=new HallDao(context);
+        labModel=new LabDao(context);
+        roomModel=new RoomDao(context);
+        teacherModel=new DoctorDao(context);
     }
 
     /**
@@ -48,16 +48,16 @@ public class SearchPresenter {
     public void searchByType(String classType) {
 
         if (classType.equals(Subject.class.getSimpleName())) {
-            List labs = hallModel.getAllLabs();
+            List labs = labModel.getAllLabs();
             view.showResults(labs,"المخابر","كل المخابر");
         } else if (classType.equals(Room.class.getSimpleName())) {
-            List rooms = labModel.getAllRooms();
+            List rooms = roomModel.getAllRooms();
             view.showResults(rooms,"الغرف","كل الغرف");
         } else if (classType.equals(Landmark.class.getSimpleName())) {
-            List<Place> halls = teacherModel.getAllHalls();
+            List<Place> halls = hallModel.getAllHalls();
             view.showResults(halls,"القاعات","كل القاعات");
         } else if (classType.equals(Teacher.class.getSimpleName())) {
-            List newsItems = newsModel.getAllDoctors();
+            List newsItems = teacherModel.getAllDoctors();
             view.showResults(newsItems,"المدرسين","كل المدرسين");
         }
     }

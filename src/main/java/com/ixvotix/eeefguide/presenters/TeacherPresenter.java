@@ -59,16 +59,16 @@ public class TeacherPresenter {
     public void loadTeacher(int teacherId) {
         teacher = teacherModel.getDoctor(teacherId);
         List<Place> places = buildTeacherItems(teacher);
-        String department = ValueParsers.prefixFor(teacher.available);
-        // The loading indicator is shown only when the schedule has at least one name.
+        String prefix = ValueParsers.prefixFor(teacher.available);
+        // The detail button is shown only when the schedule has at least one subject.
         if(hasSchedule(teacher)){
-            loadView.showLoading();
+            loadView.showDetailButton();
         }
-        loadView.showFloors(teacher.titles);
-        loadView.showBuilding(teacher.major);
+        loadView.showTitles(teacher.titles);
+        loadView.showMajor(teacher.major);
         loadView.showItems(places);
-        // The parsed department text is joined directly to the name with no separator.
-        loadView.showHeader(department+teacher.getName());
+        // The title prefix is joined directly to the name with no separator.
+        loadView.showHeader(prefix+teacher.getName());
     }
 
     /**
@@ -77,11 +77,11 @@ public class TeacherPresenter {
      */
     public void restoreTeacher(String data) {
         Teacher teacher = new Gson().fromJson(data,Teacher.class);
-        teacherView.showBuildings(teacher.schedule.getMajors());
-        teacherView.showRooms(teacher.schedule.getYears());
-        teacherView.showNames(teacher.schedule.getSubjects());
-        String department = ValueParsers.prefixFor(teacher.available);
-        teacherView.showTitle(department+teacher.getName());
+        teacherView.showMajors(teacher.schedule.getMajors());
+        teacherView.showYears(teacher.schedule.getYears());
+        teacherView.showSubjects(teacher.schedule.getSubjects());
+        String prefix = ValueParsers.prefixFor(teacher.available);
+        teacherView.showTitle(prefix+teacher.getName());
     }
 
     public void showTeacher() {

@@ -302,13 +302,13 @@ public class AboutFragment extends Fragment {
                 String packageLinkedIn = "org.linkedin.messenger";
                 String url = "https://www.linkedin.com/company/examplestudio";
                 if (isPackageInstalled(context, packageLinkedIn)) {
-                    Uri uri1 = Uri.parse(url);
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
+                    Uri uri = Uri.parse(url);
+                    Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
                     // The intent is pinned to the package only after isPackageInstalled confirmed
                     // it exists. Otherwise any handler of the URL may open it.
-                    intent1.setPackage(packageLinkedIn);
+                    appIntent.setPackage(packageLinkedIn);
 
-                    startActivity(intent1);
+                    startActivity(appIntent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -321,9 +321,9 @@ public class AboutFragment extends Fragment {
 
     private void bindTwitterLink(View rootView) {
         final Context context = rootView.getContext();
-        View facebook = rootView.findViewById(R.id.fragment_aboutIxvotix_twitter);
+        View twitter = rootView.findViewById(R.id.fragment_aboutIxvotix_twitter);
 
-        facebook.setOnClickListener(new View.OnClickListener() {
+        twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent;

@@ -51,7 +51,7 @@ public class HallFragment extends Fragment implements HallCallback {
     }
 
     @Override
-    public void showNews(Location location) {
+    public void showLocation(Location location) {
         //open link  map
         presenter.openOnMap(location, getContext());
         //set the building and floor and path text
@@ -62,7 +62,7 @@ public class HallFragment extends Fragment implements HallCallback {
     }
 
     @Override
-    public void showMessage(String name) {
+    public void showTitle(String name) {
         hallNameText.setText(name);
         //animate the hall name textView like a magic
         AutofitHelper.create(hallNameText).setEnabled(true).setMaxLines(1);
@@ -110,8 +110,7 @@ public class HallFragment extends Fragment implements HallCallback {
     public void onDestroy() {
         super.onDestroy();
         // A new presenter built from getContext() is used here, not the field created in onCreateView.
-        HallPresenter presenter1 = new HallPresenter(getContext(),this);
-        presenter1.showMap(getContext());
+        new HallPresenter(getContext(),this).clearCache(getContext());
     }
 
     private void bindViews(View v) {

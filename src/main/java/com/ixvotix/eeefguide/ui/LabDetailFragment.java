@@ -63,7 +63,7 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
     }
 
     @Override
-    public void showBuildings(Major[] majors) {
+    public void showMajors(Major[] majors) {
 
         ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, majors);
 
@@ -78,7 +78,7 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
     }
 
     @Override
-    public void showRooms(Level[] rooms) {
+    public void showYears(Level[] rooms) {
         ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, rooms);
 
         TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.year_table);
@@ -90,7 +90,7 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
     }
 
     @Override
-    public void showNames(String[] names) {
+    public void showSubjects(String[] names) {
         ItemArrayAdapter itemArrayAdapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, names);
 
         TableLayout tableLayout = (TableLayout) rootView.findViewById(R.id.subject_table);
@@ -102,7 +102,7 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showDescription(String errorMessage) {
 
         // The exact text "-" means there is no note. Any other text, including an empty one, is
         // shown in the description box.

@@ -45,7 +45,7 @@ public class LabFragment extends Fragment implements NewsCallback {
         //load news
         presenter.loadNews(hallId);
 
-        // The info row calls showNews, the map row calls saveNews, and back uses the caller's tag.
+        // The info row calls showNews, the map row calls showLab, and back uses the caller's tag.
         layout.setOnClickListener(createInfoListener());
         back.setOnClickListener(createBackListener(tag));
         showInMap.setOnClickListener(createMapListener());
@@ -58,7 +58,7 @@ public class LabFragment extends Fragment implements NewsCallback {
         super.onDestroy();
         // This uses the presenter field, so a must already have created it, or this throws
         // NullPointerException.
-        presenter.showMap(getContext());
+        presenter.clearCache(getContext());
     }
 
     @Override
@@ -71,14 +71,14 @@ public class LabFragment extends Fragment implements NewsCallback {
     }
 
     @Override
-    public void showNewsDetail(Subject subject) {
-       // This differs from showSavedNews in the fragment type (LabDetailFragment) and passes false
+    public void showLabDetail(Subject subject) {
+       // This differs from showLab in the fragment type (LabDetailFragment) and passes false
        // instead of true.
        FragmentNavigator.showFragment(subject,new LabDetailFragment(), category, false, getFragmentManager().beginTransaction());
     }
 
     @Override
-    public void showMessage(String user) {
+    public void showTitle(String user) {
         labNameText.setText(user);
        AutofitHelper.create(labNameText).setEnabled(true).setMaxLines(1);
         Bundle content = new Bundle();
@@ -88,7 +88,7 @@ public class LabFragment extends Fragment implements NewsCallback {
     }
 
     @Override
-    public void showSavedNews(Subject subject) {
+    public void showLab(Subject subject) {
         //start a detail fragment for the given subject
         final DetailFragment fragment = new DetailFragment();
         final FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -99,8 +99,7 @@ public class LabFragment extends Fragment implements NewsCallback {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The map button is wired to saveNews, not to showMap.
-                presenter.saveNews();
+                presenter.showLab();
             }
         };
     }

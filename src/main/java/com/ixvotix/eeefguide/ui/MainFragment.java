@@ -204,17 +204,17 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
         } else if (mode == SearchType.Labs) {
 
             NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
-            newsPresenter.loadLatestNews();
+            newsPresenter.loadLabs();
 
         } else if (mode == SearchType.LabsNakedName) {
 
             NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
-            newsPresenter.loadSavedNews();
+            newsPresenter.loadLabNames();
 
         } else if (mode == SearchType.LabsExtendedName || searchType == SearchType.LabsExtendedNameThreshold) {
 
             NewsPresenter newsPresenter = new NewsPresenter(getActivity(), this);
-            newsPresenter.loadOldNews();
+            newsPresenter.loadLabsPrefixed();
 
         } else if (mode == SearchType.Rooms) {
 

@@ -37,7 +37,7 @@ public class RoomFragment extends Fragment implements DetailCallback {
         Bundle args = getArguments();
         final String tag = args.getString("tag");
         presenter = new RoomPresenter(getActivity(), this);
-        presenter.showRoom(args.getInt("id"));
+        presenter.loadRoom(args.getInt("id"));
 
         back.setOnClickListener(view -> getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE));
         showInMap.setOnClickListener(view -> presenter.showCurrent());
@@ -45,20 +45,20 @@ public class RoomFragment extends Fragment implements DetailCallback {
     }
 
     @Override
-    public void showLab(Location location) {
-        presenter.openFile(location, getContext());
+    public void showLocation(Location location) {
+        presenter.openOnMap(location, getContext());
         buildingText.setText(location.getBuilding().showName);
         floorText.setText(location.getFloor().showName);
         pathText.setText(location.getDirection().showName);
     }
 
     @Override
-    public void showNewsItem(Room room) {
+    public void showRoom(Room room) {
         FragmentNavigator.showFragment(room, new DetailFragment(), category, true, getFragmentManager().beginTransaction());
     }
 
     @Override
-    public void showMessage(String name) {
+    public void showTitle(String name) {
         roomNameText.setText(name);
         AutofitHelper.create(roomNameText).setEnabled(true).setMaxLines(1);
         Bundle content = new Bundle();
@@ -68,7 +68,7 @@ public class RoomFragment extends Fragment implements DetailCallback {
     }
 
     @Override
-    public void showError(String phone) {
+    public void showPhone(String phone) {
         phoneText.setText(phone);
     }
 

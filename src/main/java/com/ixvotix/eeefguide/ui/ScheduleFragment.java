@@ -329,7 +329,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         {
 
             @SuppressWarnings("deprecation")
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onGlobalLayout()
             {
@@ -424,10 +424,10 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 int end = (int) currentOffset;
                 currentOffset = pos;
                 //First
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) todayLine.getLayoutParams();
-                params1.leftMargin = (int) pos;
-                params1.width = end - (int) currentOffset;
-                todayLine.setLayoutParams(params1);
+                RelativeLayout.LayoutParams todayLineParams = (RelativeLayout.LayoutParams) todayLine.getLayoutParams();
+                todayLineParams.leftMargin = (int) pos;
+                todayLineParams.width = end - (int) currentOffset;
+                todayLine.setLayoutParams(todayLineParams);
                 todayLine.bringToFront();
 
                 // A zero-length animation with fill-after holds the view at 60% opacity. The same
@@ -438,10 +438,10 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 todayLine.startAnimation(alphaAnim);
 
                 //second
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) currentLine.getLayoutParams();
-                params2.leftMargin = (int) pos;
-                params2.width = end - (int) currentOffset;
-                currentLine.setLayoutParams(params2);
+                RelativeLayout.LayoutParams currentLineParams = (RelativeLayout.LayoutParams) currentLine.getLayoutParams();
+                currentLineParams.leftMargin = (int) pos;
+                currentLineParams.width = end - (int) currentOffset;
+                currentLine.setLayoutParams(currentLineParams);
                 currentLine.startAnimation(alphaAnim);
             }
         }
@@ -1081,7 +1081,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         clearSchedule();
         showRefreshing();
         scheduleLoader = new SchedulePresenter(this, getActivity());
-        scheduleLoader.loadNextSchedule();
+        scheduleLoader.refreshSchedule();
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      * Shows the no-connection state.
      */
     @Override
-    public void showLoading()
+    public void showNetworkError()
     {
         try
         {
@@ -1215,7 +1215,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      * Shows the server-error state.
      */
     @Override
-    public void hideLoading()
+    public void showDataError()
     {
         try
         {
@@ -1231,7 +1231,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
      * Shows the unexpected-error state.
      */
     @Override
-    public void showError()
+    public void showUnknownError()
     {
         try
         {

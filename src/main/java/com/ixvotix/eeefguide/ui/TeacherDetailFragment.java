@@ -43,17 +43,17 @@ public class TeacherDetailFragment extends Fragment implements BuildingsCallback
     }
 
     @Override
-    public void showBuildings(Major[] majors) {
+    public void showMajors(Major[] majors) {
         fillTable(R.id.department_table, majors);
     }
 
     @Override
-    public void showRooms(Level[] levels) {
+    public void showYears(Level[] levels) {
         fillTable(R.id.year_table, levels);
     }
 
     @Override
-    public void showNames(String[] names) {
+    public void showSubjects(String[] names) {
         fillTable(R.id.subject_table, names);
     }
 

@@ -57,7 +57,7 @@ public class TeacherFragment extends Fragment implements TeacherCallback {
     }
 
     @Override
-    public void showFloors(TeacherTitle[] titles) {
+    public void showTitles(TeacherTitle[] titles) {
         ItemArrayAdapter<TeacherTitle> adapter = new ItemArrayAdapter<>(getActivity(), R.layout.teacher_place_row, titles);
         TableLayout table = (TableLayout) rootView.findViewById(R.id.title_table);
         for (int i = 0; i < titles.length; i++) {
@@ -66,12 +66,12 @@ public class TeacherFragment extends Fragment implements TeacherCallback {
     }
 
     @Override
-    public void showBuilding(Major major) {
+    public void showMajor(Major major) {
         ((TextView) rootView.findViewById(R.id.teacher_department)).setText(major.showName);
     }
 
     @Override
-    public void showLoading() {
+    public void showDetailButton() {
         rootView.findViewById(R.id.teacher_detail_button).setVisibility(View.VISIBLE);
     }
 

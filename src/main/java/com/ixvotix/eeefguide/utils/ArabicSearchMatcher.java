@@ -149,11 +149,11 @@ public class ArabicSearchMatcher {
                 if (words[i].contains(primary[j])) { result += primary[j] + " "; match = true; }
             if (!match) {
                 for (int j = 0; j < primary.length; j++) {
-                    String k2 = craftLetters(primary[j]);
+                    String foldedStem = craftLetters(primary[j]);
                     // Second tier: both the stem and the word are letter-folded by craftLetters. A
                     // stem therefore still matches a word that differs from it only in letters
                     // folded together there.
-                    if (craftLetters(words[i]).contains(k2)) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
+                    if (craftLetters(words[i]).contains(foldedStem)) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
                 }
             }
             if (!match) {
@@ -166,8 +166,8 @@ public class ArabicSearchMatcher {
             }
             if (!match) {
                 for (int j = 0; j < secondary.length; j++) {
-                    String k2 = craftLetters(secondary[j]);
-                    if (craftLetters(words[i]).contains(k2)) { result += secondary[j] + " "; fuzzyMatched = true; match = true; }
+                    String foldedStem = craftLetters(secondary[j]);
+                    if (craftLetters(words[i]).contains(foldedStem)) { result += secondary[j] + " "; fuzzyMatched = true; match = true; }
                 }
             }
             if (!match) {

@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.ixvotix.eeefguide.R;
@@ -53,7 +54,7 @@ public class FragmentNavigator {
 		tv.setText(title);
 		tv.setBackgroundColor(Color.DKGRAY);
 		tv.setPadding(10,10,10,10);
-		tv.setGravity(5);
+		tv.setGravity(Gravity.RIGHT);
 		tv.setTextColor(Color.WHITE);
 		tv.setTextSize(20f);
 		return tv;

@@ -38,19 +38,19 @@ public enum SearchType {
      * labButtonColor, hallButtonColor, mapButtonColor, roomButtonColor, teacherButtonColor,
      * allButtonColor.
      */
-    private SearchType(int intValue, String autocompleteHint, String textAllButton, int threshold,
-                       int artwork, int push2deviceimage, int selectimage,  int behindimage,
-                       int cactus, int manimage) {
-        this.id = intValue;
+    private SearchType(int id, String autocompleteHint, String textAllButton, int threshold,
+                       int labButtonColor, int hallButtonColor, int mapButtonColor,  int roomButtonColor,
+                       int teacherButtonColor, int allButtonColor) {
+        this.id = id;
         this.autocompleteHint = autocompleteHint;
         this.textAllButton = textAllButton;
         this.threshold = threshold;
-        this.labButtonColor = artwork;
-        this.hallButtonColor = push2deviceimage;
-        this.mapButtonColor = selectimage;
-        this.roomButtonColor = behindimage;
-        this.teacherButtonColor = cactus;
-        this.allButtonColor = manimage;
+        this.labButtonColor = labButtonColor;
+        this.hallButtonColor = hallButtonColor;
+        this.mapButtonColor = mapButtonColor;
+        this.roomButtonColor = roomButtonColor;
+        this.teacherButtonColor = teacherButtonColor;
+        this.allButtonColor = allButtonColor;
 
     }
 }

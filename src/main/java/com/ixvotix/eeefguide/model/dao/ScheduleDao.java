@@ -11,6 +11,7 @@ import com.ixvotix.eeefguide.presenters.SchedulePresenter;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ScheduleDao implements Callback<List<Schedule>> {
             // FromCache reuses entries in the "VeryLongAge" cache directory. The enqueue is
             // asynchronous, so only errors raised while building or queuing the call reach the
             // catch below.
-            new ApiClientBuilder<>(context, ScheduleApi.class).setDuration(CacheDuration.VeryLongAge).setPolicy(CachePolicy.FromCache).build2()
+            new ApiClientBuilder<>(context, ScheduleApi.class).setDuration(CacheDuration.VeryLongAge).setPolicy(CachePolicy.FromCache).build()
                     .getSchedule(contentType, department, year).enqueue(this);
         } catch (Throwable e) {
             // ConnectException and SocketTimeoutException are IOException subclasses, so the
@@ -68,7 +69,7 @@ public class ScheduleDao implements Callback<List<Schedule>> {
         try {
             // CacheForceRefresh empties the same directory before queuing, so the next answer
             // comes from the network.
-            new ApiClientBuilder<>(context, ScheduleApi.class).setDuration(CacheDuration.VeryLongAge).setPolicy(CachePolicy.CacheForceRefresh).build2()
+            new ApiClientBuilder<>(context, ScheduleApi.class).setDuration(CacheDuration.VeryLongAge).setPolicy(CachePolicy.CacheForceRefresh).build()
                     .getSchedule(contentType, department, year).enqueue(this);
         } catch (Throwable e) {
             if (e instanceof IllegalStateException || e instanceof HttpException || e instanceof com.google.gson.stream.MalformedJsonException)
@@ -86,7 +87,7 @@ public class ScheduleDao implements Callback<List<Schedule>> {
         // null, so showSchedule must accept a null list.
         if (response.isSuccessful()) {
             deliverSchedules(response.body());
-        } else if (response.code() == 404)
+        } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND)
             deliverSchedules(null);
         else
             notifyDataError();
@@ -110,16 +111,16 @@ public class ScheduleDao implements Callback<List<Schedule>> {
 
     public void notifyNetworkError() {
         if (listener != null)
-            listener.showLoading();
+            listener.showNetworkError();
     }
 
     protected void notifyDataError() {
         if (listener != null)
-            listener.hideLoading();
+            listener.showDataError();
     }
 
     protected void notifyUnknownError() {
         if (listener != null)
-            listener.showError();
+            listener.showUnknownError();
     }
 }

@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Call setDuration, then setPolicy, then build2. setPolicy reads the duration and interceptor, and
- * build2 needs the client builder that setPolicy creates.
+ * Call setDuration, then setPolicy, then build. setPolicy reads the duration and interceptor, and
+ * build needs the client builder that setPolicy creates.
  */
 public class ApiClientBuilder<WebInterface> {
 
@@ -84,7 +84,7 @@ public class ApiClientBuilder<WebInterface> {
                 .build();
     }
 
-    public WebInterface build2() {
+    public WebInterface build() {
 
         client = createClient(readTimeout, connectTimeout);
 

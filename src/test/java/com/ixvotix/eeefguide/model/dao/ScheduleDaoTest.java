@@ -30,15 +30,15 @@ public class ScheduleDaoTest {
             shown = "schedule " + (schedules == null ? "none" : schedules.size());
         }
 
-        public void showLoading() {
+        public void showNetworkError() {
             shown = "no connection";
         }
 
-        public void hideLoading() {
+        public void showDataError() {
             shown = "server error";
         }
 
-        public void showError() {
+        public void showUnknownError() {
             shown = "unexpected error";
         }
     };

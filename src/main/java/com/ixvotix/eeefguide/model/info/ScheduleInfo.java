@@ -4,7 +4,7 @@ package com.ixvotix.eeefguide.model.info;
  * All three arrays are null until set, and the getters hand out the stored arrays, so edits show
  * through.
  */
-public class Schedule2 {
+public class ScheduleInfo {
     private Level[] years;
     private Major[] majors;
     private String[] subjects;
