@@ -41,8 +41,8 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
         Bundle bundle = getArguments();
         // String.valueOf turns a missing "model" entry into the text "null" rather than a null
         // reference, so restoreNews always receives a non-null string.
-        String room = String.valueOf(bundle.getString("model"));
-        labPresenter.restoreNews(room);
+        String model = String.valueOf(bundle.getString("model"));
+        labPresenter.restoreNews(model);
 
         // The back button goes to the entry named by "tag". A missing tag becomes the text "null"
         // for the same reason as above.

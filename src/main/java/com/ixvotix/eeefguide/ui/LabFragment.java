@@ -38,12 +38,12 @@ public class LabFragment extends Fragment implements NewsCallback {
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.lab_info);
         Bundle args = getArguments();
         // Bundle.getInt returns 0 when "id" is absent, so the lab with id 0 would be requested.
-        int hallId = args.getInt("id");
+        int labId = args.getInt("id");
         final String tag = args.getString("tag");
         //init presenter
         presenter = new NewsPresenter(getActivity(),this);
         //load news
-        presenter.loadNews(hallId);
+        presenter.loadNews(labId);
 
         // The info row calls showNews, the map row calls showLab, and back uses the caller's tag.
         layout.setOnClickListener(createInfoListener());

@@ -78,9 +78,9 @@ public class MainActivity extends Activity {
 
         //setup the main fragment, unless the restored state already holds it.
         if (savedInstanceState == null) {
-            final MainFragment f = new MainFragment();
+            final MainFragment mainFragment = new MainFragment();
             final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.framelayout, f);
+            fragmentTransaction.add(R.id.framelayout, mainFragment);
             fragmentTransaction.commit();
         }
 

@@ -94,14 +94,14 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
         roomButton.setOnClickListener(createFilterListener(SearchType.Rooms));
         teacherButton.setOnClickListener(createFilterListener(SearchType.Doctors));
 
-        mapButton.setOnClickListener(createHomeClickListener());
+        mapButton.setOnClickListener(createMapClickListener());
 
         allButton.setOnClickListener(createListClickListener());
 
-        view.findViewById(R.id.imageView).setOnClickListener(createOpenSettingsListener());
+        view.findViewById(R.id.imageView).setOnClickListener(createAboutClickListener());
 
         // The floating button opens the schedule screen.
-        view.findViewById(R.id.fab_schedule_button).setOnClickListener(createMapClickListener(mainTag));
+        view.findViewById(R.id.fab_schedule_button).setOnClickListener(createScheduleClickListener(mainTag));
 
         view.findViewById(R.id.linear_main).setOnClickListener(createHideKeyboardListener());
 
@@ -117,7 +117,7 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
         };
     }
 
-    private View.OnClickListener createOpenSettingsListener() {
+    private View.OnClickListener createAboutClickListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -294,7 +294,7 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
 
     }
 
-    private View.OnClickListener createMapClickListener(final String tag) {
+    private View.OnClickListener createScheduleClickListener(final String tag) {
 
         return new View.OnClickListener() {
 
@@ -322,7 +322,7 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
         };
     }
 
-    private View.OnClickListener createHomeClickListener() {
+    private View.OnClickListener createMapClickListener() {
         return new View.OnClickListener() {
 
             @Override

@@ -177,7 +177,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         TooltipTextView textView = new TooltipTextView(getActivity());
         textView.setTextSize(12);
         textView.text = title;
-        textView.hint = teacher;
+        textView.teacher = teacher;
         textView.subtitle = location;
         textView.delay = duration;
         Typeface font = Typeface.createFromAsset(getContext()
@@ -214,11 +214,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         {
             return;
         }
-        // anchorId holds the cell's left edge in pixels and position its right edge (left plus
+        // startOffset holds the cell's left edge in pixels and endOffset its right edge (left plus
         // width). markOverlaps and adjustCurrentLine compare against these two values.
         lp.leftMargin = (int) getOffsetForTime(hour, minute, morning);
-        textView.anchorId = lp.leftMargin;
-        textView.position = textView.anchorId + getLectureWidth(minute, duration);
+        textView.startOffset = lp.leftMargin;
+        textView.endOffset = textView.startOffset + getLectureWidth(minute, duration);
         textView.setPadding(5, 0, 5, 0);
         textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -416,9 +416,9 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         for (int i = 0; i < todayLectures.size(); i++)
         {
             TooltipTextView tv = todayLectures.get(i);
-            if (currentOffset > tv.anchorId && currentOffset < tv.position)
+            if (currentOffset > tv.startOffset && currentOffset < tv.endOffset)
             {
-                float pos = tv.anchorId;
+                float pos = tv.startOffset;
                 // end keeps the offset from before the reset, so the width is now minus the
                 // lecture start. For a lecture at 200 px with now at 260 px, the width is 60.
                 int end = (int) currentOffset;
@@ -708,11 +708,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
         // For each gap size, this adds the difference between its rounded pixel size and its exact
         // pixel size, once per gap of that size. The last step does the same once per 15-minute
         // span, so the offset follows the rounding of whole-pixel sizes.
-        float apply1 = totalOffset + minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
-        float apply2 = apply1 + minuteDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
-        float apply3 = apply2 + minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
-        float apply4 = apply3 + hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
-        return apply4;
+        totalOffset += minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
+        totalOffset += minuteDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
+        totalOffset += minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
+        totalOffset += hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
+        return totalOffset;
     }
 
     /**
@@ -753,11 +753,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
             }
         }
         float totalOffset = DimensionUtils.dpToPx((int) (lengthInMinutes + minuteEmphases * 4 + minuteDeemphases * 3 + minuteWholeEmphases * 2));
-        float apply1 = totalOffset + minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
-        float apply2 = apply1 + minuteDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
-        float apply3 = apply2 + minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
-        float apply4 = apply3 + hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
-        return apply4;
+        totalOffset += minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
+        totalOffset += minuteDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
+        totalOffset += minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
+        totalOffset += hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
+        return totalOffset;
     }
 
     /**
@@ -849,13 +849,13 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 }
             }
         }
-        float b1 = DimensionUtils.dpToPx((minuteEmphases * 4 + lengthInMinutes + endDeemphases * 3 + minuteWholeEmphases * 2));
-        float b2 = b1 + minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
-        float b3 = b2 + endDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
-        float b4 = b3 + minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
-        float b5 = b4 + hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
+        float width = DimensionUtils.dpToPx((minuteEmphases * 4 + lengthInMinutes + endDeemphases * 3 + minuteWholeEmphases * 2));
+        width += minuteEmphases * (Math.round(DimensionUtils.dpToPx(4)) - DimensionUtils.dpToPx(4));
+        width += endDeemphases * (Math.round(DimensionUtils.dpToPx(3)) - DimensionUtils.dpToPx(3));
+        width += minuteWholeEmphases * (Math.round(DimensionUtils.dpToPx(2)) - DimensionUtils.dpToPx(2));
+        width += hourEmphases * (Math.round(DimensionUtils.dpToPx(15)) - DimensionUtils.dpToPx(15));
         // The cast drops any fractional pixel.
-        return (int) b5;
+        return (int) width;
     }
 
     /**
@@ -867,11 +867,11 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
     {
         for (int i = 0; i < tvs.size(); i++)
         {
-            if (target.anchorId <= tvs.get(i).position && target.position >= tvs.get(i).anchorId)
+            if (target.startOffset <= tvs.get(i).endOffset && target.endOffset >= tvs.get(i).startOffset)
             {
-                // dismissable makes toggleSelection keep the overlap colour and 70% opacity
+                // overlapping makes toggleSelection keep the overlap colour and 70% opacity
                 // instead of resetting the cell to white.
-                target.dismissable = true;
+                target.overlapping = true;
                 target.setBackgroundColor(getResources().getColor(R.color.lecture_textv_interrupt));
                 AlphaAnimation alphaAnim = new AlphaAnimation(0.7f, 0.7f);
                 alphaAnim.setDuration(0);
@@ -965,7 +965,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
             }
             else if (views.get(i).tooltip == null)
             {
-                String teacher = views.get(i).hint;
+                String teacher = views.get(i).teacher;
                 String classNumber = views.get(i).subtitle;
                 ToolTip toolTip = createTooltip(views.get(i).text + "\n" + teacher + "\n" + classNumber);
                 // Without a tooltip layout nothing opens and the reference stays null.
@@ -995,7 +995,7 @@ public class ScheduleFragment extends Fragment implements OnClickListener, Sched
                 views.get(i).tooltip.remove();
                 views.get(i).tooltip = null;
             }
-            if (!views.get(i).dismissable)
+            if (!views.get(i).overlapping)
             {
                 views.get(i).setBackgroundColor(getActivity().getResources().getColor(R.color.white));
             }

@@ -138,7 +138,7 @@ public class ArabicSearchMatcher {
 
     /** Extract matching keywords from a search query */
     public String[] findKeywords(String query) {
-        String[] words = craftStrip(query);
+        String[] words = tokenize(query);
         String result = "";
         for (int i = 0; i < words.length; i++) {
             boolean match = false;
@@ -149,16 +149,16 @@ public class ArabicSearchMatcher {
                 if (words[i].contains(primary[j])) { result += primary[j] + " "; match = true; }
             if (!match) {
                 for (int j = 0; j < primary.length; j++) {
-                    String foldedStem = craftLetters(primary[j]);
-                    // Second tier: both the stem and the word are letter-folded by craftLetters. A
+                    String foldedStem = foldLetters(primary[j]);
+                    // Second tier: both the stem and the word are letter-folded by foldLetters. A
                     // stem therefore still matches a word that differs from it only in letters
                     // folded together there.
-                    if (craftLetters(words[i]).contains(foldedStem)) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
+                    if (foldLetters(words[i]).contains(foldedStem)) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
                 }
             }
             if (!match) {
                 for (int j = 0; j < primary.length; j++)
-                    if (craftStrLen(primary[j], words[i]) == primary[j].length()) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
+                    if (countInOrder(primary[j], words[i]) == primary[j].length()) { result += primary[j] + " "; fuzzyMatched = true; match = true; }
             }
             if (!match) {
                 for (int j = 0; j < secondary.length; j++)
@@ -166,13 +166,13 @@ public class ArabicSearchMatcher {
             }
             if (!match) {
                 for (int j = 0; j < secondary.length; j++) {
-                    String foldedStem = craftLetters(secondary[j]);
-                    if (craftLetters(words[i]).contains(foldedStem)) { result += secondary[j] + " "; fuzzyMatched = true; match = true; }
+                    String foldedStem = foldLetters(secondary[j]);
+                    if (foldLetters(words[i]).contains(foldedStem)) { result += secondary[j] + " "; fuzzyMatched = true; match = true; }
                 }
             }
             if (!match) {
                 for (int j = 0; j < secondary.length; j++)
-                    if (craftStrLen(secondary[j], words[i]) == secondary[j].length()) { result += secondary[j] + " "; fuzzyMatched = true; }
+                    if (countInOrder(secondary[j], words[i]) == secondary[j].length()) { result += secondary[j] + " "; fuzzyMatched = true; }
             }
         }
         // Every stem that matched is returned in word order, once per match. When nothing matched,
@@ -181,7 +181,7 @@ public class ArabicSearchMatcher {
     }
 
     /** Normalize the query, drop place-type words and split it into words */
-    public String[] craftStrip(String query) {
+    public String[] tokenize(String query) {
         // Must run before the place-word removal below, whose words are spelled with ه.
         // Lowercasing only changes Latin letters, so "JAVA" matches "java". A null query throws
         // NullPointerException here.
@@ -201,7 +201,7 @@ public class ArabicSearchMatcher {
     }
 
     /** Normalize similar Arabic letters */
-    public String craftLetters(String s) {
+    public String foldLetters(String s) {
         // Each group of letters is folded onto one representative, and this is applied to keyword
         // and word alike. No representative is itself a source of a later replace, so the order of
         // these calls does not matter. A new mapping whose source is an existing target would
@@ -214,7 +214,7 @@ public class ArabicSearchMatcher {
     }
 
     /** Count matched characters in order between pattern and text */
-    public int craftStrLen(String pattern, String text) {
+    public int countInOrder(String pattern, String text) {
         int pos = 0, matched = 0;
         // Greedy scan: each pattern letter is searched only after the previous hit. A letter that
         // is not found is skipped without moving pos, so the result never exceeds
@@ -226,7 +226,7 @@ public class ArabicSearchMatcher {
     }
 
     /** Join a string array into a single string */
-    public String craftConcat(String[] parts) {
+    public String joinWords(String[] parts) {
         String result = "";
         // Parts are joined by single spaces and the trailing space is trimmed. An empty array
         // gives "". For parts without spaces this reverses the split in findKeywords.

@@ -50,7 +50,7 @@ public class KeywordSearch {
             } else {
                 ArabicSearchMatcher matcher = new ArabicSearchMatcher(searchType);
                 String[] params = matcher.findKeywords(query);
-                String paramsString = matcher.craftConcat(params);
+                String paramsString = matcher.joinWords(params);
 
                 // An empty joined keyword string reports NoResult.
                 if (isNonEmpty(paramsString)) {
@@ -148,8 +148,8 @@ public class KeywordSearch {
     private boolean resolveSingleMatch(ArabicSearchMatcher matcher, List<Place> matches, String query) {
         // A match is exact only when the matcher did not fuzzy-match and the re-tokenized query
         // equals the re-tokenized name. Otherwise a one-item list is returned.
-        if (!matcher.fuzzyMatched && matcher.craftConcat(matcher.craftStrip(query)).trim()
-                .equals(matcher.craftConcat(matcher.craftStrip(matches.get(0).getName())))) {
+        if (!matcher.fuzzyMatched && matcher.joinWords(matcher.tokenize(query)).trim()
+                .equals(matcher.joinWords(matcher.tokenize(matches.get(0).getName())))) {
             selected = matches.get(0);
             return false;
         } else {
@@ -168,12 +168,12 @@ public class KeywordSearch {
             allLabsText += multiLabs.get(i);
         }
         // Every "مختبر" is removed from the query before comparing with the name.
-        if (!matcher.fuzzyMatched && matcher.craftConcat(matcher.craftStrip(query)).replace("مختبر", "").trim()
-                .equals(matcher.craftConcat(matcher.craftStrip(lab)))) {
+        if (!matcher.fuzzyMatched && matcher.joinWords(matcher.tokenize(query)).replace("مختبر", "").trim()
+                .equals(matcher.joinWords(matcher.tokenize(lab)))) {
             selected = match;
             return false;
-        } else if (matcher.craftConcat(matcher.craftStrip(query)).replace("مختبر", "").trim()
-                .equals(matcher.craftConcat(matcher.craftStrip(allLabsText)))) {
+        } else if (matcher.joinWords(matcher.tokenize(query)).replace("مختبر", "").trim()
+                .equals(matcher.joinWords(matcher.tokenize(allLabsText)))) {
             // Also exact when the query equals the lab name followed by all searchLabsByName
             // results, even after a fuzzy match.
             selected = match;

@@ -57,8 +57,8 @@ public class ScheduleTest extends AppTest {
         assertEquals(1, row(R.id.relativelayout_schedule_monday).getChildCount());
         assertEquals(1, row(R.id.relativelayout_schedule_wednesday).getChildCount());
         assertEquals("رياضيات 1", cell(R.id.relativelayout_schedule_saturday, 0).getText().toString());
-        assertFalse(cell(R.id.relativelayout_schedule_saturday, 0).dismissable);
-        assertTrue(cell(R.id.relativelayout_schedule_saturday, 1).dismissable);
+        assertFalse(cell(R.id.relativelayout_schedule_saturday, 0).overlapping);
+        assertTrue(cell(R.id.relativelayout_schedule_saturday, 1).overlapping);
 
         ViewGroup tooltips = view(R.id.tooltiprelativelayout_schedule_tooltip);
         cell(R.id.relativelayout_schedule_monday, 0).performClick();

@@ -45,23 +45,23 @@ public class ArabicSearchMatcherTest {
     @Test
     public void stripNormalisesLettersDropsPlaceWordsAndSpaces() {
         ArabicSearchMatcher matcher = new ArabicSearchMatcher(SearchType.Rooms);
-        assertArrayEquals(new String[]{"الشبكات", "الحاسوبيه"}, matcher.craftStrip("مخبر   الشبكات    الحاسوبية "));
-        assertArrayEquals(new String[]{"اسامه", "java"}, matcher.craftStrip("أسامة JAVA"));
-        assertArrayEquals(new String[]{"12"}, matcher.craftStrip("غرفة 12"));
-        assertEquals("a b", matcher.craftConcat(new String[]{"a", "b"}));
+        assertArrayEquals(new String[]{"الشبكات", "الحاسوبيه"}, matcher.tokenize("مخبر   الشبكات    الحاسوبية "));
+        assertArrayEquals(new String[]{"اسامه", "java"}, matcher.tokenize("أسامة JAVA"));
+        assertArrayEquals(new String[]{"12"}, matcher.tokenize("غرفة 12"));
+        assertEquals("a b", matcher.joinWords(new String[]{"a", "b"}));
     }
 
     @Test
     public void lettersFoldOntoOneRepresentative() {
         ArabicSearchMatcher matcher = new ArabicSearchMatcher(SearchType.Rooms);
-        assertEquals("ححعفصنسنرردطا", matcher.craftLetters("خجغقضتشثزوذظل"));
+        assertEquals("ححعفصنسنرردطا", matcher.foldLetters("خجغقضتشثزوذظل"));
     }
 
     @Test
     public void lettersAreCountedInOrderOnly() {
         ArabicSearchMatcher matcher = new ArabicSearchMatcher(SearchType.Rooms);
-        assertEquals(3, matcher.craftStrLen("abc", "xaybzc"));
-        assertEquals(1, matcher.craftStrLen("abc", "cba"));
-        assertEquals(0, matcher.craftStrLen("", "abc"));
+        assertEquals(3, matcher.countInOrder("abc", "xaybzc"));
+        assertEquals(1, matcher.countInOrder("abc", "cba"));
+        assertEquals(0, matcher.countInOrder("", "abc"));
     }
 }

@@ -11,12 +11,12 @@ import com.ixvotix.eeefguide.tooltips.ToolTipView;
  */
 public class TooltipTextView extends TextView {
 	public ToolTipView tooltip = null;
-	public int anchorId, position;
-	public boolean dismissable;
+	public int startOffset, endOffset;
+	public boolean overlapping;
 	public int delay;
 	public String text;
 	public String subtitle;
-	public String hint;
+	public String teacher;
 	
 	public TooltipTextView(Context context) {
 		super(context);
