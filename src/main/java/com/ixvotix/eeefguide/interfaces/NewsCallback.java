@@ -4,7 +4,7 @@ import com.ixvotix.eeefguide.model.Subject;
 import com.ixvotix.eeefguide.model.info.Location;
 
 /**
- * Detail view for one lab, driven by NewsPresenter through loadNews, showNews and showLab.
+ * Detail view for one lab, driven by NewsPresenter through loadLab, showLabDetail and showLab.
  */
 public interface NewsCallback {
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Presenter for labs, held as Subject and read through LabDao. Each constructor sets one view:
- * NewsCallback for the single-lab methods, LabsCallback for restoreNews, and LoadCallback for the
+ * NewsCallback for the single-lab methods, LabsCallback for restoreLab, and LoadCallback for the
  * list loads and search.
  */
 public class NewsPresenter{
@@ -44,15 +44,15 @@ public class NewsPresenter{
     }
 
     /**
-     * Keeps the lab for showNews and showLab. Both pass null if called before this.
+     * Keeps the lab for showLabDetail and showLab. Both pass null if called before this.
      */
-    public void loadNews(int postId) {
-        news = newsModel.getLab(postId);
+    public void loadLab(int labId) {
+        news = newsModel.getLab(labId);
         detailView.showLocation(news.location);
         detailView.showTitle("مخبر "+news.getName());
     }
 
-    public void showNews() {
+    public void showLabDetail() {
         detailView.showLabDetail(news);
     }
 
@@ -83,9 +83,9 @@ public class NewsPresenter{
 
     /**
      * data must be Subject JSON with a non-null schedule. The local variable shadows the field, so
-     * showNews is unaffected.
+     * showLabDetail is unaffected.
      */
-    public void restoreNews(String data) {
+    public void restoreLab(String data) {
         Subject news = new Gson().fromJson(data,Subject.class);
         newsView.showTitle("مخبر "+news.getName());
         newsView.showMajors(news.schedule.getMajors());
@@ -94,7 +94,7 @@ public class NewsPresenter{
         newsView.showDescription(news.code);
     }
 
-    public void searchNews(String keyword, Context context, SearchType searchType) {
+    public void searchLabs(String keyword, Context context, SearchType searchType) {
         new KeywordSearch(listView,context,searchType).search(keyword);
     }
 

@@ -21,7 +21,7 @@ import com.ixvotix.eeefguide.ui.adapters.ItemArrayAdapter;
 import me.grantland.widget.AutofitHelper;
 
 /**
- * Screen for one lab. Its views are filled in by the LabsCallback methods below once restoreNews
+ * Screen for one lab. Its views are filled in by the LabsCallback methods below once restoreLab
  * runs, so every one of them depends on rootView being set first.
  */
 public class LabDetailFragment extends Fragment implements LabsCallback {
@@ -40,9 +40,9 @@ public class LabDetailFragment extends Fragment implements LabsCallback {
 
         Bundle bundle = getArguments();
         // String.valueOf turns a missing "model" entry into the text "null" rather than a null
-        // reference, so restoreNews always receives a non-null string.
+        // reference, so restoreLab always receives a non-null string.
         String model = String.valueOf(bundle.getString("model"));
-        labPresenter.restoreNews(model);
+        labPresenter.restoreLab(model);
 
         // The back button goes to the entry named by "tag". A missing tag becomes the text "null"
         // for the same reason as above.

@@ -43,9 +43,9 @@ public class LabFragment extends Fragment implements NewsCallback {
         //init presenter
         presenter = new NewsPresenter(getActivity(),this);
         //load news
-        presenter.loadNews(labId);
+        presenter.loadLab(labId);
 
-        // The info row calls showNews, the map row calls showLab, and back uses the caller's tag.
+        // The info row calls showLabDetail, the map row calls showLab, and back uses the caller's tag.
         layout.setOnClickListener(createInfoListener());
         back.setOnClickListener(createBackListener(tag));
         showInMap.setOnClickListener(createMapListener());
@@ -117,7 +117,7 @@ public class LabFragment extends Fragment implements NewsCallback {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showNews();
+                presenter.showLabDetail();
             }
         };
     }

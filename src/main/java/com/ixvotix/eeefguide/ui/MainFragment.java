@@ -471,7 +471,7 @@ public class MainFragment extends Fragment implements LoadCallback<Place> {
         if (mode == SearchType.Labs || mode == SearchType.LabsExtendedName || mode == SearchType.LabsExtendedNameThreshold || mode == SearchType.LabsNakedName) {
 
             NewsPresenter presenter = new NewsPresenter(getActivity(), this);
-            presenter.searchNews(text, getActivity(), mode);
+            presenter.searchLabs(text, getActivity(), mode);
 
         } else if (mode == SearchType.Rooms) {
 
